@@ -1,0 +1,215 @@
+package com.drametra.camchatmakenewfriends;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.drametra.camchatmakenewfriends.ChatAdvertise.DatingFullApp;
+import com.drametra.camchatmakenewfriends.ChatAdvertise.Guidep1;
+import com.drametra.camchatmakenewfriends.ChatAdvertise.NextGamePage;
+import com.drametra.camchatmakenewfriends.ChatUtililities.InterInterface;
+import com.drametra.camchatmakenewfriends.ChatUtililities.PrivateVar;
+import com.drametra.camchatmakenewfriends.ChatUtililities.Tempalte_Ad;
+
+import java.util.Random;
+
+/**
+ * Menu with two entries, advice and dating. How each opens its screen depends on
+ * PrivateVar.WhichAdd.
+ */
+public class chatMenulive extends AppCompatActivity {
+    ImageView AdviceImg, Menu_Dating;
+    /**
+     * Records which entry was tapped: 1 is advice and 2 is dating. It is set before chatmenudailog
+     * can run, so the dialog's close image opens the matching screen.
+     */
+    int Valuse;
+    /**
+     * Assigned only for "facebook" or "admob". In any other non-"game" mode they stay null when
+     * passed to Tempalte_Ad.
+     */
+    String NtAda, BannAd, InterAd;
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.chat_menus_live);
+        getSupportActionBar().hide();
+
+        AdviceImg = (ImageView) findViewById(R.id.advice);
+        Menu_Dating = (ImageView) findViewById(R.id.dating);
+        LinearLayout adNativeView = (LinearLayout) findViewById(R.id.nativeadcontainer);
+        ImageView quizeGame = (ImageView) findViewById(R.id.quizeGame);
+        RelativeLayout adMobView = (RelativeLayout) findViewById(R.id.adMobView1);
+        ImageView smallgamebanner = (ImageView) findViewById(R.id.smallgamebanner);
+
+        // "game" mode swaps both ad containers for promo images, and both images react to a tap
+        // the same way.
+        if (PrivateVar.WhichAdd.equalsIgnoreCase("game")) {
+            quizeGame.setVisibility(View.VISIBLE);
+            adNativeView.setVisibility(View.GONE);
+            smallgamebanner.setVisibility(View.VISIBLE);
+            adMobView.setVisibility(View.GONE);
+            quizeGame.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    PrivateVar.qurekaopen(chatMenulive.this);
+                }
+            });
+            smallgamebanner.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    PrivateVar.qurekaopen(chatMenulive.this);
+                }
+            });
+        }
+        else {
+            smallgamebanner.setVisibility(View.GONE);
+            adMobView.setVisibility(View.VISIBLE);
+            quizeGame.setVisibility(View.GONE);
+            adNativeView.setVisibility(View.VISIBLE);
+            if (PrivateVar.WhichAdd.equalsIgnoreCase("facebook")) {
+                NtAda = PrivateVar.fb_native1;
+                BannAd = PrivateVar.fb_banner3;
+                InterAd = PrivateVar.fb_inter1;
+            } else if (PrivateVar.WhichAdd.equalsIgnoreCase("admob")) {
+                NtAda = PrivateVar.ad_native1;
+                BannAd = PrivateVar.ad_banner1;
+                InterAd = PrivateVar.ad_inter1;
+            }
+            Tempalte_Ad.ShowDisplayAMNative(this, adNativeView, NtAda);
+            Tempalte_Ad.BannerDisplay(this, adMobView, BannAd);
+        }
+
+        AdviceImg.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Valuse = 1;
+                // With an empty WhichAdd the screen opens directly, with no ad step.
+                if (PrivateVar.WhichAdd.equalsIgnoreCase("")) {
+                    Intent toLiveMenu = new Intent(chatMenulive.this, Guidep1.class);
+                    toLiveMenu.putExtra("myvalue", "1");
+                    startActivity(toLiveMenu);
+                }
+                else if (PrivateVar.WhichAdd.equalsIgnoreCase("game")) {
+                    chatmenudailog();
+                } else {
+                    // Both callbacks open the same screen, so a failed interstitial still lets the
+                    // user through.
+                    Tempalte_Ad.callban(chatMenulive.this, InterAd, new InterInterface() {
+                        @Override
+                        public void onAdClosed() {
+                            Intent toLiveMenu = new Intent(chatMenulive.this, Guidep1.class);
+                            // Every route into Guidep1 from this menu sends "myvalue" = "1".
+                            toLiveMenu.putExtra("myvalue", "1");
+                            startActivity(toLiveMenu);
+                        }
+
+                        @Override
+                        public void onAdFailed() {
+                            Intent toLiveMenu = new Intent(chatMenulive.this, Guidep1.class);
+                            toLiveMenu.putExtra("myvalue", "1");
+                            startActivity(toLiveMenu);
+                        }
+                    });
+                }
+
+            }
+        });
+
+        Menu_Dating.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Valuse = 2;
+                if (PrivateVar.WhichAdd.equalsIgnoreCase("")) {
+                    Intent toDating = new Intent(chatMenulive.this, DatingFullApp.class);
+                    startActivity(toDating);
+                }
+                else if (PrivateVar.WhichAdd.equalsIgnoreCase("game")) {
+                    chatmenudailog();
+                } else {
+                    Tempalte_Ad.callban(chatMenulive.this, InterAd, new InterInterface() {
+                        @Override
+                        public void onAdClosed() {
+                            Intent toDating = new Intent(chatMenulive.this, DatingFullApp.class);
+                            startActivity(toDating);
+                        }
+
+                        @Override
+                        public void onAdFailed() {
+                            Intent toDating = new Intent(chatMenulive.this, DatingFullApp.class);
+                            startActivity(toDating);
+                        }
+                    });
+                }
+
+            }
+        });
+    }
+
+    /**
+     * Full-screen promo dialog that cannot be cancelled. Tapping the image leaves it open; only
+     * the close image dismisses it and moves on.
+     */
+    public void chatmenudailog() {
+        final Dialog opendiao = new Dialog(this, R.style.MyDialog);
+        opendiao.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        opendiao.setCancelable(false);
+        opendiao.setContentView(R.layout.custom_dialogad);
+        opendiao.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
+
+        int imagegame[] = {R.drawable.gamequreka1, R.drawable.gamequreka2, R.drawable.gamequreka3, R.drawable.gamequreka4, R.drawable.gamequreka5, R.drawable.gamequreka5, R.drawable.gamequreka6, R.drawable.gamequreka7, R.drawable.gamequreka8};
+        int whichPosition = new Random().nextInt(imagegame.length);
+        ImageView crossclick = (ImageView) opendiao.findViewById(R.id.closeImg);
+        ImageView gotogameimg = (ImageView) opendiao.findViewById(R.id.mainImg);
+
+        gotogameimg.setImageResource(imagegame[whichPosition]);
+        gotogameimg.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                PrivateVar.qurekaopen(chatMenulive.this);
+            }
+        });
+        crossclick.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                opendiao.dismiss();
+                // Any Valuse other than 1 or 2 just dismisses the dialog and stays on the menu.
+                if (Valuse == 1) {
+                    Intent toLiveMenu = new Intent(chatMenulive.this, Guidep1.class);
+                    toLiveMenu.putExtra("myvalue", "1");
+                    startActivity(toLiveMenu);
+                } else if (Valuse == 2) {
+                    Intent toDating = new Intent(chatMenulive.this, DatingFullApp.class);
+                    startActivity(toDating);
+                }
+            }
+        });
+        opendiao.show();
+    }
+
+    /**
+     * super.onBackPressed() is never called, so back never finishes this screen. It always starts
+     * another one on top of it.
+     */
+    @Override
+    public void onBackPressed() {
+        if(PrivateVar.IsFirst_page) {
+            Intent toLiveMenu = new Intent(chatMenulive.this, NextGamePage.class);
+            startActivity(toLiveMenu);
+        }
+        else {
+            Intent toLiveMenu = new Intent(chatMenulive.this, FirstTanPage.class);
+            startActivity(toLiveMenu);
+        }
+    }
+}
