@@ -4,11 +4,10 @@ import android.content.Context;
 import android.widget.FrameLayout;
 
 /**
- * Stand-in for the AdMob SDK's banner view: it keeps its size and unit id, contacts no network and
- * stays empty.
+ * Stand-in for the AdMob SDK's banner view: it keeps its unit id, contacts no network and stays
+ * empty.
  */
 public class AdView extends FrameLayout {
-    private AdSize adSize;
     private String adUnitId;
 
     public AdView(Context context) {
@@ -16,7 +15,6 @@ public class AdView extends FrameLayout {
     }
 
     public void setAdSize(AdSize adSize) {
-        this.adSize = adSize;
     }
 
     public void setAdUnitId(String adUnitId) {

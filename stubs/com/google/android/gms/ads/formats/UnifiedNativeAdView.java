@@ -4,16 +4,13 @@ import android.content.Context;
 import android.widget.FrameLayout;
 
 /**
- * Stand-in for the AdMob SDK's native ad view: it keeps its ad and stays empty.
+ * Stand-in for the AdMob SDK's native ad view: it stays empty.
  */
 public class UnifiedNativeAdView extends FrameLayout {
-    private UnifiedNativeAd nativeAd;
-
     public UnifiedNativeAdView(Context context) {
         super(context);
     }
 
     public void setNativeAd(UnifiedNativeAd nativeAd) {
-        this.nativeAd = nativeAd;
     }
 }
