@@ -71,7 +71,12 @@ public class NavigationTest {
         for (Class<? extends Activity> screen : new Class[] {Guidep2.class, guide4.class}) {
             tip = start(screen);
             tip.onBackPressed();
-            assertEquals(Guidep1.class, opened(tip));
+            Intent back = next(tip);
+            assertEquals(Guidep1.class.getName(), back.getComponent().getClassName());
+            // no "myvalue" on this one: its Back takes the "any other value" route
+            tip = Robolectric.buildActivity(Guidep1.class, back).setup().get();
+            tip.onBackPressed();
+            assertEquals(DatingFullApp.class, opened(tip));
         }
     }
 

@@ -42,7 +42,7 @@ public class Guidep1 extends AppCompatActivity {
     @Override
     public void onBackPressed() {
 
-        if (getIntent().getStringExtra("myvalue").equalsIgnoreCase("1")) {
+        if ("1".equalsIgnoreCase(getIntent().getStringExtra("myvalue"))) {
             Intent i = new Intent(Guidep1.this, chatMenulive.class);
             startActivity(i);
 
