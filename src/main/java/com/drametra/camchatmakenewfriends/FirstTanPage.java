@@ -383,7 +383,7 @@ public class FirstTanPage extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-                Log.e("WEEE", t.getMessage());
+                Log.e("WEEE", String.valueOf(t.getMessage()));
             }
         });
     }

@@ -2,12 +2,17 @@ package com.drametra.camchatmakenewfriends;
 
 import static com.drametra.camchatmakenewfriends.AppRunner.idleFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
+import com.drametra.camchatmakenewfriends.ChatAdvertise.Guidep2;
 import com.drametra.camchatmakenewfriends.ChatAdvertise.Guidep3;
+import com.drametra.camchatmakenewfriends.ChatUtililities.AdmobApopen;
+import com.drametra.camchatmakenewfriends.ChatUtililities.ManagerInstantChat;
 import com.drametra.camchatmakenewfriends.ChatUtililities.PrivateVar;
 
 import org.junit.Test;
@@ -60,5 +65,37 @@ public class AppOpenAdTest {
             assertEquals(shown, logged("AppOpenManager", "Will show ad."));
             assertEquals(shown, logged("ADDDD", "Close Ad"));
         }
+    }
+
+    @Test
+    public void anOlderScreenDestroyedLateLeavesTheAdItsNewerScreen() throws Exception {
+        freshProcessLifecycle();
+        RuntimeEnvironment.getApplication().onCreate();
+        ActivityController<Guidep3> older = Robolectric.buildActivity(Guidep3.class).setup();
+        idleFor(100);
+        older.pause();
+        ActivityController<Guidep2> newer = Robolectric.buildActivity(Guidep2.class).setup();
+        older.stop().destroy();
+
+        newer.pause().stop();
+        idleFor(1000);
+        newer.restart().resume();
+        idleFor(100);
+        assertEquals(1, logged("ADDDD", "Close Ad"));
+    }
+
+    @Test
+    public void anAdThatFailsToShowIsDroppedAndTheNextLoads() throws Exception {
+        freshProcessLifecycle();
+        AdmobApopen manager = new AdmobApopen((ManagerInstantChat) RuntimeEnvironment.getApplication());
+        manager.showFetchAdData();
+        idleFor(100);
+        assertTrue(manager.isAdAvailable());
+
+        // no screen has started, so there is nothing to show the ad over
+        manager.showAdIfAvailable();
+        assertFalse(manager.isAdAvailable());
+        idleFor(100);
+        assertTrue(manager.isAdAvailable());
     }
 }

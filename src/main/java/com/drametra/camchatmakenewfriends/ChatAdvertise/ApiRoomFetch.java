@@ -5,7 +5,7 @@ package com.drametra.camchatmakenewfriends.ChatAdvertise;
  */
 public class ApiRoomFetch {
 
-    public static String GETROOMURL="http://rooms-one.example/roomId.php";
+    public static String GETROOMURL="https://rooms-one.example/roomId.php";
     public static String GETROOMURL2="https://rooms-two.example/random/call1";
-    public static String GETROOMURL3="http://rooms-three.example/RoomService/UpdateRoomDataToDb";
+    public static String GETROOMURL3="https://rooms-three.example/RoomService/UpdateRoomDataToDb";
 }

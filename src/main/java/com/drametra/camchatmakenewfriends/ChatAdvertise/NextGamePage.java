@@ -231,7 +231,7 @@ public class NextGamePage extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-                Log.e("WEEE", t.getMessage());
+                Log.e("WEEE", String.valueOf(t.getMessage()));
             }
         });
     }

@@ -51,7 +51,8 @@ public class AdmobApopen implements Application.ActivityLifecycleCallbacks, Life
 
     @Override
     public void onActivityStarted(Activity activity) {
-
+        // Started before the process ON_START, so the ad has an activity to show over.
+        this.activity = activity;
     }
 
     @Override
@@ -78,8 +79,10 @@ public class AdmobApopen implements Application.ActivityLifecycleCallbacks, Life
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        // Cleared on destroy so a finished activity is not kept.
-        this.activity = null;
+        // Cleared on destroy so a finished activity is not kept; a newer one stays.
+        if (this.activity == activity) {
+            this.activity = null;
+        }
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
@@ -107,7 +110,9 @@ public class AdmobApopen implements Application.ActivityLifecycleCallbacks, Life
 
                 @Override
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
-
+                    // The unshown ad is dropped too, so the next one loads.
+                    appOpenAd = null;
+                    showFetchAdData();
                 }
 
                 @Override

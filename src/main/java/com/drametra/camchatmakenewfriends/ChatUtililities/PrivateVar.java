@@ -17,7 +17,7 @@ public class PrivateVar {
     public static String MoreApp = "";
     public static String PrivacyPolicy= "";
      public static String WhichAdd= "";
-    public static String BASE_URL = "http://www.appserver.example";
+    public static String BASE_URL = "https://www.appserver.example";
 
 
     public static ArrayList<ModelLop> modelLops = new ArrayList<>();

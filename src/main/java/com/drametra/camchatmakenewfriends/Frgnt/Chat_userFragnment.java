@@ -190,6 +190,17 @@ public class Chat_userFragnment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Released with the views, so the static field holds no dead fragment and no late message
+        // reaches its activity.
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+            handler = null;
+        }
+    }
+
+    @Override
     public void onStart() {
         super.onStart();
         Bundle args = getArguments();

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
@@ -12,7 +13,7 @@ import com.google.android.gms.ads.LoadAdError;
 /**
  * Stand-in for the AdMob SDK's app open ad: it contacts no network and shows nothing. A load with
  * a unit id succeeds and one without fails, told on the main thread; show() tells the ad shown,
- * then dismissed.
+ * then dismissed, or failed to show when there is no activity to show it over.
  */
 public class AppOpenAd {
     public static final int APP_OPEN_AD_ORIENTATION_PORTRAIT = 1;
@@ -30,6 +31,10 @@ public class AppOpenAd {
     }
 
     public void show(Activity activity, FullScreenContentCallback callback) {
+        if (activity == null) {
+            callback.onAdFailedToShowFullScreenContent(new AdError());
+            return;
+        }
         callback.onAdShowedFullScreenContent();
         new Handler(Looper.getMainLooper()).post(callback::onAdDismissedFullScreenContent);
     }
