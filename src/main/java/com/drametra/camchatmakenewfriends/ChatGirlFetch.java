@@ -113,12 +113,12 @@ public class ChatGirlFetch extends AppCompatActivity {
         d.addFrame(getResources().getDrawable(R.drawable.img8), 1000);
         d.setOneShot(false);
 
-        ImgViewdata = (ImageView) findViewById(R.id.img);
+        ImgViewdata = findViewById(R.id.img);
         ImgViewdata.setBackgroundDrawable(d);
         d.start();
 
         RelativeLayout adMobView = findViewById(R.id.adMobView1);
-        ImageView gameimgView = (ImageView) findViewById(R.id.smallgamebanner);
+        ImageView gameimgView = findViewById(R.id.smallgamebanner);
 
         if (PrivateVar.WhichAdd.equalsIgnoreCase("game")) {
             gameimgView.setVisibility(View.VISIBLE);

@@ -139,10 +139,10 @@ public class FirstTanPage extends AppCompatActivity {
             Showdownlod();
         }
 
-        startBrnapp = (Button) findViewById(R.id.letsgonow);
+        startBrnapp = findViewById(R.id.letsgonow);
 
         RelativeLayout adMobView = findViewById(R.id.adMobView1);
-        ImageView gameimgView = (ImageView) findViewById(R.id.smallgamebanner);
+        ImageView gameimgView = findViewById(R.id.smallgamebanner);
 
         if (PrivateVar.WhichAdd.equalsIgnoreCase("game")) {
             gameimgView.setVisibility(View.VISIBLE);
@@ -232,9 +232,9 @@ public class FirstTanPage extends AppCompatActivity {
             }
         });
 
-        More_app = (Button) findViewById(R.id.more_app);
-        rate_bn = (Button) findViewById(R.id.app_rate);
-        share_bn = (Button) findViewById(R.id.share_app);
+        More_app = findViewById(R.id.more_app);
+        rate_bn = findViewById(R.id.app_rate);
+        share_bn = findViewById(R.id.share_app);
 
         More_app.setOnClickListener(new View.OnClickListener() {
             @Override

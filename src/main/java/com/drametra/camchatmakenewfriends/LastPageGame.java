@@ -56,7 +56,7 @@ public class LastPageGame extends AppCompatActivity {
                 new ModelList(R.drawable.gameplay11),
                 new ModelList(R.drawable.gameplay12)};
 
-        RecyclerView recyclerView = (RecyclerView)findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
         ViewGamer viewGames = new ViewGamer(LastPageGame.this, ms);
         recyclerView.setLayoutManager(new GridLayoutManager(LastPageGame.this,3));
         recyclerView.setAdapter(viewGames);
@@ -99,10 +99,10 @@ public class LastPageGame extends AppCompatActivity {
         diglog.setCancelable(false);
         diglog.setContentView(R.layout.rate_dialog);
 
-        final TextView yesclick = (TextView) diglog.findViewById(R.id.yes_click);
-        final TextView noclick = (TextView) diglog.findViewById(R.id.no_click);
-        final LinearLayout adNativeView=(LinearLayout) diglog.findViewById(R.id.nativeadcontainer);
-        ImageView quizeGame=(ImageView)diglog.findViewById(R.id.quizeGame);
+        final TextView yesclick = diglog.findViewById(R.id.yes_click);
+        final TextView noclick = diglog.findViewById(R.id.no_click);
+        final LinearLayout adNativeView= diglog.findViewById(R.id.nativeadcontainer);
+        ImageView quizeGame= diglog.findViewById(R.id.quizeGame);
 
         // In "game" mode the promo image replaces the native ad container. Every other mode shows
         // the container and loads a native ad into it.

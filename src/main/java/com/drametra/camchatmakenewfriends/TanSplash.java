@@ -59,8 +59,8 @@ public class TanSplash extends AppCompatActivity {
         // nextInt(length) returns 0 to length-1. With 9 entries the index is 0–8, always inside
         // the array.
         int whichPosition = new Random().nextInt(imagegame.length);
-        ImageView crossclick = (ImageView) opendiao.findViewById(R.id.closeImg);
-        ImageView gotogameimg = (ImageView) opendiao.findViewById(R.id.mainImg);
+        ImageView crossclick = opendiao.findViewById(R.id.closeImg);
+        ImageView gotogameimg = opendiao.findViewById(R.id.mainImg);
         gotogameimg.setImageResource(imagegame[whichPosition]);
         gotogameimg.setOnClickListener(new View.OnClickListener() {
             @Override

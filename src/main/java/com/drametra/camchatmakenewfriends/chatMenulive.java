@@ -45,12 +45,12 @@ public class chatMenulive extends AppCompatActivity {
         setContentView(R.layout.chat_menus_live);
         getSupportActionBar().hide();
 
-        AdviceImg = (ImageView) findViewById(R.id.advice);
-        Menu_Dating = (ImageView) findViewById(R.id.dating);
-        LinearLayout adNativeView = (LinearLayout) findViewById(R.id.nativeadcontainer);
-        ImageView quizeGame = (ImageView) findViewById(R.id.quizeGame);
-        RelativeLayout adMobView = (RelativeLayout) findViewById(R.id.adMobView1);
-        ImageView smallgamebanner = (ImageView) findViewById(R.id.smallgamebanner);
+        AdviceImg = findViewById(R.id.advice);
+        Menu_Dating = findViewById(R.id.dating);
+        LinearLayout adNativeView = findViewById(R.id.nativeadcontainer);
+        ImageView quizeGame = findViewById(R.id.quizeGame);
+        RelativeLayout adMobView = findViewById(R.id.adMobView1);
+        ImageView smallgamebanner = findViewById(R.id.smallgamebanner);
 
         // "game" mode swaps both ad containers for promo images, and both images react to a tap
         // the same way.
@@ -169,8 +169,8 @@ public class chatMenulive extends AppCompatActivity {
 
         int imagegame[] = {R.drawable.gamequreka1, R.drawable.gamequreka2, R.drawable.gamequreka3, R.drawable.gamequreka4, R.drawable.gamequreka5, R.drawable.gamequreka5, R.drawable.gamequreka6, R.drawable.gamequreka7, R.drawable.gamequreka8};
         int whichPosition = new Random().nextInt(imagegame.length);
-        ImageView crossclick = (ImageView) opendiao.findViewById(R.id.closeImg);
-        ImageView gotogameimg = (ImageView) opendiao.findViewById(R.id.mainImg);
+        ImageView crossclick = opendiao.findViewById(R.id.closeImg);
+        ImageView gotogameimg = opendiao.findViewById(R.id.mainImg);
 
         gotogameimg.setImageResource(imagegame[whichPosition]);
         gotogameimg.setOnClickListener(new View.OnClickListener() {

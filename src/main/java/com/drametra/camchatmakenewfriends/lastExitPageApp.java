@@ -52,11 +52,11 @@ public class lastExitPageApp extends AppCompatActivity {
         Dialshow.setCancelable(false);
         Dialshow.setContentView(R.layout.exitapp_game);
 
-        TextView gameClick = (TextView) Dialshow.findViewById(R.id.game_click);
-        TextView noClick = (TextView) Dialshow.findViewById(R.id.no_click);
+        TextView gameClick = Dialshow.findViewById(R.id.game_click);
+        TextView noClick = Dialshow.findViewById(R.id.no_click);
 
-        LinearLayout mainLayout=(LinearLayout)Dialshow.findViewById(R.id.nativeadcontainer);
-        ImageView nativeGame1 =(ImageView)Dialshow.findViewById(R.id.quizeGame);
+        LinearLayout mainLayout= Dialshow.findViewById(R.id.nativeadcontainer);
+        ImageView nativeGame1 = Dialshow.findViewById(R.id.quizeGame);
 
         // Comparison ignores case, so "Game" or "GAME" also select the image instead of the native
         // ad.
@@ -125,8 +125,8 @@ public void DiaExit()
     // nextInt(9) returns 0..8, one index for each of the nine entries below. This bound must
     // change if the array length changes.
     int varint = random.nextInt(9);
-    ImageView close = (ImageView) opendiao.findViewById(R.id.closeImg);
-    ImageView imag = (ImageView) opendiao.findViewById(R.id.mainImg);
+    ImageView close = opendiao.findViewById(R.id.closeImg);
+    ImageView imag = opendiao.findViewById(R.id.mainImg);
 
     int emojis[] = {R.drawable.gamequreka1, R.drawable.gamequreka2, R.drawable.gamequreka3, R.drawable.gamequreka4
             , R.drawable.gamequreka5, R.drawable.gamequreka5, R.drawable.gamequreka6, R.drawable.gamequreka7, R.drawable.gamequreka8};
@@ -172,10 +172,10 @@ public void DiaExit()
         Dialshow.setCancelable(false);
         Dialshow.setContentView(R.layout.rate_dialog);
 
-        TextView Yes_click = (TextView) Dialshow.findViewById(R.id.yes_click);
-        TextView No_click = (TextView) Dialshow.findViewById(R.id.no_click);
-        LinearLayout mainLayout=(LinearLayout) Dialshow.findViewById(R.id.nativeadcontainer);
-        ImageView nativeGame1 =(ImageView) Dialshow.findViewById(R.id.quizeGame);
+        TextView Yes_click = Dialshow.findViewById(R.id.yes_click);
+        TextView No_click = Dialshow.findViewById(R.id.no_click);
+        LinearLayout mainLayout= Dialshow.findViewById(R.id.nativeadcontainer);
+        ImageView nativeGame1 = Dialshow.findViewById(R.id.quizeGame);
 
         if(PrivateVar.WhichAdd.equalsIgnoreCase("game"))
         {
@@ -229,13 +229,13 @@ public void DiaExit()
         // Assumes the theme provides an action bar; getSupportActionBar() returns null otherwise.
         actionBar.hide();
 
-        Yes_Brtn = (TextView) findViewById(R.id.yes);
-        No_Btn = (TextView) findViewById(R.id.no);
+        Yes_Brtn = findViewById(R.id.yes);
+        No_Btn = findViewById(R.id.no);
 
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.nativeadcontainer);
-        final ImageView nativeGame = (ImageView) findViewById(R.id.quizeGame);
-        final RelativeLayout adMobContainer = (RelativeLayout) findViewById(R.id.adMobView1);
-        final ImageView nativeGame1 =(ImageView) findViewById(R.id.smallgamebanner);
+        LinearLayout adContainer = findViewById(R.id.nativeadcontainer);
+        final ImageView nativeGame = findViewById(R.id.quizeGame);
+        final RelativeLayout adMobContainer = findViewById(R.id.adMobView1);
+        final ImageView nativeGame1 = findViewById(R.id.smallgamebanner);
 
         // In game mode both ad slots are hidden, and the two images take their place with the same
         // click action.

@@ -70,13 +70,13 @@ public class ChatAgreement extends Activity {
         dialog.setContentView(R.layout.aggrement_pop_policy_dailog);
         dialog.show();
 
-        TextView txt_terms_service = (TextView) dialog.findViewById(R.id.termsOfServiceTextView);
-        TextView txt_start_privacy = (TextView) dialog.findViewById(R.id.txt_start_privacy);
+        TextView txt_terms_service = dialog.findViewById(R.id.termsOfServiceTextView);
+        TextView txt_start_privacy = dialog.findViewById(R.id.txt_start_privacy);
 
-        RelativeLayout cancelButton = (RelativeLayout) dialog.findViewById(R.id.cancelButton);
-        final RelativeLayout acceptButton = (RelativeLayout) dialog.findViewById(R.id.acceptButton);
+        RelativeLayout cancelButton = dialog.findViewById(R.id.cancelButton);
+        final RelativeLayout acceptButton = dialog.findViewById(R.id.acceptButton);
 
-        final CheckBox checkbox =(CheckBox)dialog.findViewById(R.id.checkbox);
+        final CheckBox checkbox = dialog.findViewById(R.id.checkbox);
 
 
         acceptButton.setOnClickListener(new View.OnClickListener() {

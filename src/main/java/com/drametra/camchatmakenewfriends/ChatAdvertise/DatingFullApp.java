@@ -156,8 +156,8 @@ public class DatingFullApp extends AppCompatActivity {
         Random random = new Random();
         // 0..8 matches the nine drawables below. Keep the bound equal to the array length.
         int varint = random.nextInt(9);
-        ImageView close = (ImageView) opendiao.findViewById(R.id.closeImg);
-        ImageView imag = (ImageView) opendiao.findViewById(R.id.mainImg);
+        ImageView close = opendiao.findViewById(R.id.closeImg);
+        ImageView imag = opendiao.findViewById(R.id.mainImg);
 
         int emojis[] = {R.drawable.gamequreka1, R.drawable.gamequreka2, R.drawable.gamequreka3, R.drawable.gamequreka4
                 , R.drawable.gamequreka5, R.drawable.gamequreka5, R.drawable.gamequreka6, R.drawable.gamequreka7, R.drawable.gamequreka8};
@@ -205,11 +205,11 @@ public class DatingFullApp extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.full_dating_app);
 
-        final ImageView gamePlay = (ImageView) findViewById(R.id.game_play);
-        LinearLayout AdLayout = (LinearLayout) findViewById(R.id.nativeadcontainer);
-        final ImageView nativeGame = (ImageView) findViewById(R.id.quizeGame);
-        final RelativeLayout bannerAdd = (RelativeLayout) findViewById(R.id.adMobView1);
-        final ImageView nativeGame1 = (ImageView) findViewById(R.id.smallgamebanner);
+        final ImageView gamePlay = findViewById(R.id.game_play);
+        LinearLayout AdLayout = findViewById(R.id.nativeadcontainer);
+        final ImageView nativeGame = findViewById(R.id.quizeGame);
+        final RelativeLayout bannerAdd = findViewById(R.id.adMobView1);
+        final ImageView nativeGame1 = findViewById(R.id.smallgamebanner);
 
         // Game mode hides both ad slots and shows three images that all call qurekaopen.
         if (PrivateVar.WhichAdd.equalsIgnoreCase("game")) {

@@ -36,7 +36,7 @@ public class PrivacyWeb extends Activity {
 
 
         // On click Back - Button init and its click listener
-        backarrow = (ImageView) findViewById(R.id.backarrow);
+        backarrow = findViewById(R.id.backarrow);
         backarrow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -45,7 +45,7 @@ public class PrivacyWeb extends Activity {
             }
         });
 
-        webview = (WebView) findViewById(R.id.webview);
+        webview = findViewById(R.id.webview);
 
         // Webview settings
         WebSettings websettings = webview.getSettings();

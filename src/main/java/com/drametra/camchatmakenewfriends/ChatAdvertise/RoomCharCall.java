@@ -56,8 +56,8 @@ public class RoomCharCall extends AppCompatActivity {
         // either length means changing the other too.
         intvalueget = ran.nextInt(9);
 
-        ImageView dialogBtn = (ImageView) opendiao.findViewById(R.id.closeImg);
-        ImageView dialogsendimage = (ImageView) opendiao.findViewById(R.id.mainImg);
+        ImageView dialogBtn = opendiao.findViewById(R.id.closeImg);
+        ImageView dialogsendimage = opendiao.findViewById(R.id.mainImg);
         final int[] images = {R.drawable.gamequreka1, R.drawable.gamequreka2,
                 R.drawable.gamequreka3, R.drawable.gamequreka4,
                 R.drawable.gamequreka5, R.drawable.gamequreka5,
@@ -137,8 +137,7 @@ public class RoomCharCall extends AppCompatActivity {
         getSupportActionBar().hide();
         setContentView(R.layout.call_roomchat);
 
-        LinearLayout nativeAdLayout = (LinearLayout)
-                findViewById(R.id.nativeadcontainer);
+        LinearLayout nativeAdLayout = findViewById(R.id.nativeadcontainer);
 
         ImageView smallbannerAdLayout = findViewById(R.id.quizeGame);
 

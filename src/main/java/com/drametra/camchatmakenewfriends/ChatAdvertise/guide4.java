@@ -38,8 +38,7 @@ public class guide4 extends AppCompatActivity {
 
         setContentView(R.layout.fourth_tip);
 
-        LinearLayout nativeAdLayout = (LinearLayout)
-                findViewById(R.id.nativeadcontainer);
+        LinearLayout nativeAdLayout = findViewById(R.id.nativeadcontainer);
 
         ImageView smallbannerAdLayout = findViewById(R.id.quizeGame);
 
@@ -98,8 +97,8 @@ public class guide4 extends AppCompatActivity {
         // nextInt(9) gives indexes 0 to 8, matching the nine entries in images.
         intvalueget = ran.nextInt(9);
 
-        ImageView dialogBtn = (ImageView) dialog.findViewById(R.id.closeImg);
-        ImageView dialogsendimage = (ImageView) dialog.findViewById(R.id.mainImg);
+        ImageView dialogBtn = dialog.findViewById(R.id.closeImg);
+        ImageView dialogsendimage = dialog.findViewById(R.id.mainImg);
         final int[] images = {R.drawable.gamequreka1, R.drawable.gamequreka2,
                 R.drawable.gamequreka3, R.drawable.gamequreka4,
                 R.drawable.gamequreka5, R.drawable.gamequreka5,

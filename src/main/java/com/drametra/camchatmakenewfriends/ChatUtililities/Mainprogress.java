@@ -18,7 +18,7 @@ public class Mainprogress {
     }
 
     public Dialog show(Context context) {
-        return this.show(context, (CharSequence)null);
+        return this.show(context, null);
     }
 
 
