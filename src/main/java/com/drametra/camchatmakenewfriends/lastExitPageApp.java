@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -102,7 +103,7 @@ public class lastExitPageApp extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 // Opens this app's own store listing, built from getPackageName().
-                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())));
             }
         });
 
@@ -118,8 +119,7 @@ public void DiaExit()
     opendiao.setCancelable(false);
     opendiao.setContentView(R.layout.custom_dialogad);
 
-    // -1 is MATCH_PARENT, so the dialog fills the screen in both directions.
-    opendiao.getWindow().setLayout(-1, -1);
+    opendiao.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
 
     Random random = new Random();
     // nextInt(9) returns 0..8, one index for each of the nine entries below. This bound must
@@ -215,7 +215,7 @@ public void DiaExit()
         No_click.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())));
             }
         });
 

@@ -32,8 +32,7 @@ public class ChatAgreement extends Activity {
         return restoredText;
     }
     private void pre_Save(String key,String Vlaue){
-        // Mode 0 is MODE_PRIVATE, the same file and mode Pref_get reads.
-        SharedPreferences pref = getSharedPreferences("pref",0);
+        SharedPreferences pref = getSharedPreferences("pref", MODE_PRIVATE);
         SharedPreferences.Editor eit = pref.edit();
         eit.putString(key,Vlaue);
         // commit() writes synchronously, so the flag is stored before TanSplash starts and this

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -150,8 +151,7 @@ public class DatingFullApp extends AppCompatActivity {
         opendiao.setCancelable(false);
         opendiao.setContentView(R.layout.custom_dialogad);
 
-        // -1 is MATCH_PARENT for width and height.
-        opendiao.getWindow().setLayout(-1, -1);
+        opendiao.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
 
         Random random = new Random();
         // 0..8 matches the nine drawables below. Keep the bound equal to the array length.
