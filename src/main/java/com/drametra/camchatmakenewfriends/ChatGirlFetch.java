@@ -69,12 +69,11 @@ public class ChatGirlFetch extends AppCompatActivity {
 
     private void startCountAnimation() {
         Random ran = new Random();
-        int previousRandomNum = 0;
         // nextInt(801) yields 0..800, so the target count is always between 200 and 1000
         // inclusive.
-        int jupiterDays = ran.nextInt(801) + 200;
+        int targetCount = ran.nextInt(801) + 200;
 
-        ValueAnimator animator = ValueAnimator.ofInt(previousRandomNum, jupiterDays);
+        ValueAnimator animator = ValueAnimator.ofInt(0, targetCount);
         // Counts up from 0 to the target over 5000 ms. Each update writes the current int into
         // mitextView, which must already be bound.
         animator.setDuration(5000);

@@ -373,8 +373,7 @@ public class FirstTanPage extends AppCompatActivity {
                 if (response.isSuccessful()) {
                     if (response.body() != null) {
                         Log.i("onSuccess", response.body().toString());
-                        String jsonresponse = response.body().toString();
-                        getadapterresponse(jsonresponse);
+                        getadapterresponse(response.body());
                     } else {
                         Log.i("onEmptyResponse", "Returned empty response");
                     }

@@ -28,8 +28,7 @@ public class ChatAgreement extends Activity {
     private String Pref_get(String var) {
         SharedPreferences prefs = getSharedPreferences(
                 "pref", MODE_PRIVATE);
-        String restoredText = prefs.getString(var, "0");
-        return restoredText;
+        return prefs.getString(var, "0");
     }
     private void pre_Save(String key,String Vlaue){
         SharedPreferences pref = getSharedPreferences("pref", MODE_PRIVATE);

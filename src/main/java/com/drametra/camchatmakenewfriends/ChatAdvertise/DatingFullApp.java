@@ -162,8 +162,7 @@ public class DatingFullApp extends AppCompatActivity {
         int emojis[] = {R.drawable.gamequreka1, R.drawable.gamequreka2, R.drawable.gamequreka3, R.drawable.gamequreka4
                 , R.drawable.gamequreka5, R.drawable.gamequreka5, R.drawable.gamequreka6, R.drawable.gamequreka7, R.drawable.gamequreka8};
 
-        int getdrawimage = emojis[varint];
-        imag.setImageResource(getdrawimage);
+        imag.setImageResource(emojis[varint]);
         imag.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

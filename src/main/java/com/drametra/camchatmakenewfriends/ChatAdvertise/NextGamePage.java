@@ -153,7 +153,7 @@ public class NextGamePage extends AppCompatActivity {
 
         try {
 
-            JSONObject object = new JSONObject(response.toString());
+            JSONObject object = new JSONObject(response);
 
             // The shared list is cleared before any field is read. A reply that lacks a required
             // field leaves the list empty or partly filled, and the JSONException is only printed.
@@ -220,9 +220,7 @@ public class NextGamePage extends AppCompatActivity {
                 if (response.isSuccessful()) {
                     if (response.body() != null) {
                         Log.i("onSuccess", response.body().toString());
-
-                        String jsonresponse = response.body().toString();
-                        putdatainlist(jsonresponse);
+                        putdatainlist(response.body());
                     } else {
                         Log.i("onEmptyResponse", "Returned empty response");
                     }

@@ -49,12 +49,10 @@ public class RoomCharCall extends AppCompatActivity {
 
         opendiao.getWindow().setLayout(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 
-        int intvalueget = 0;
-
         Random ran = new Random();
         // nextInt(9) returns 0 to 8, one index per entry of the nine-entry images array. Changing
         // either length means changing the other too.
-        intvalueget = ran.nextInt(9);
+        int intvalueget = ran.nextInt(9);
 
         ImageView dialogBtn = opendiao.findViewById(R.id.closeImg);
         ImageView dialogsendimage = opendiao.findViewById(R.id.mainImg);

@@ -91,11 +91,9 @@ public class guide4 extends AppCompatActivity {
 
         dialog.getWindow().setLayout(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 
-        int intvalueget = 0;
-
         Random ran = new Random();
         // nextInt(9) gives indexes 0 to 8, matching the nine entries in images.
-        intvalueget = ran.nextInt(9);
+        int intvalueget = ran.nextInt(9);
 
         ImageView dialogBtn = dialog.findViewById(R.id.closeImg);
         ImageView dialogsendimage = dialog.findViewById(R.id.mainImg);
