@@ -49,7 +49,7 @@ public class FirstTanPage extends AppCompatActivity {
      * Tells the game dialog's close handler where to go. It is 1 after the start button and 2
      * after back. With any other value, closing only dismisses the dialog.
      */
-    int adOne;
+    int selectedButton;
     /**
      * Only entries not yet granted are requested, all in a single prompt under request code 100.
      */
@@ -182,7 +182,7 @@ public class FirstTanPage extends AppCompatActivity {
             public void onClick(View view) {
                 // Set before branching so that, on the game path, closing the dialog continues
                 // forward.
-                adOne=1;
+                selectedButton=1;
                 if (PrivateVar.WhichAdd.equalsIgnoreCase("")) {
 
                     // The NextGamePage path finishes this activity. The chatMenulive path keeps it
@@ -323,7 +323,7 @@ public class FirstTanPage extends AppCompatActivity {
     public void onBackPressed() {
         // onBackPressed never calls super, so back never closes this screen directly. It always
         // leads to lastExitPageApp, through an ad or the game dialog.
-        adOne=2;
+        selectedButton=2;
         if (PrivateVar.WhichAdd.equalsIgnoreCase("")) {
 
             startActivity(new Intent(FirstTanPage.this, lastExitPageApp.class));
@@ -391,7 +391,7 @@ public class FirstTanPage extends AppCompatActivity {
 
     /**
      * Same full-screen dialog with cancelling disabled. Closing it dismisses the dialog first and
-     * then routes on adOne.
+     * then routes on selectedButton.
      */
     public void viewdailogshowing() {
         final Dialog opendiao = new Dialog(this, R.style.MyDialog);
@@ -430,7 +430,7 @@ public class FirstTanPage extends AppCompatActivity {
             public void onClick(View view) {
                 opendiao.dismiss();
 
-                if (adOne==1){
+                if (selectedButton==1){
                     if (PrivateVar.IsFirst_page) {
                         startActivity(new Intent(FirstTanPage.this, NextGamePage.class));
                         finish();
@@ -438,7 +438,7 @@ public class FirstTanPage extends AppCompatActivity {
                         startActivity(new Intent(FirstTanPage.this, chatMenulive.class));
 
                     }
-                }else if (adOne==2){
+                }else if (selectedButton==2){
                     Intent appExitAlak = new Intent(FirstTanPage.this, lastExitPageApp.class);
                     startActivity(appExitAlak);
                 }

@@ -31,7 +31,7 @@ public class chatMenulive extends AppCompatActivity {
      * Records which entry was tapped: 1 is advice and 2 is dating. It is set before chatmenudailog
      * can run, so the dialog's close image opens the matching screen.
      */
-    int Valuse;
+    int selectedButton;
     /**
      * Assigned only for "facebook" or "admob". In any other non-"game" mode they stay null when
      * passed to Tempalte_Ad.
@@ -93,7 +93,7 @@ public class chatMenulive extends AppCompatActivity {
         AdviceImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Valuse = 1;
+                selectedButton = 1;
                 // With an empty WhichAdd the screen opens directly, with no ad step.
                 if (PrivateVar.WhichAdd.equalsIgnoreCase("")) {
                     Intent toLiveMenu = new Intent(chatMenulive.this, Guidep1.class);
@@ -129,7 +129,7 @@ public class chatMenulive extends AppCompatActivity {
         Menu_Dating.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Valuse = 2;
+                selectedButton = 2;
                 if (PrivateVar.WhichAdd.equalsIgnoreCase("")) {
                     Intent toDating = new Intent(chatMenulive.this, DatingFullApp.class);
                     startActivity(toDating);
@@ -183,12 +183,13 @@ public class chatMenulive extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 opendiao.dismiss();
-                // Any Valuse other than 1 or 2 just dismisses the dialog and stays on the menu.
-                if (Valuse == 1) {
+                // Any selectedButton other than 1 or 2 just dismisses the dialog and stays on the
+                // menu.
+                if (selectedButton == 1) {
                     Intent toLiveMenu = new Intent(chatMenulive.this, Guidep1.class);
                     toLiveMenu.putExtra("myvalue", "1");
                     startActivity(toLiveMenu);
-                } else if (Valuse == 2) {
+                } else if (selectedButton == 2) {
                     Intent toDating = new Intent(chatMenulive.this, DatingFullApp.class);
                     startActivity(toDating);
                 }

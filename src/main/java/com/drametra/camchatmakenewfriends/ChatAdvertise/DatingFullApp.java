@@ -39,7 +39,7 @@ public class DatingFullApp extends AppCompatActivity {
      * Last tapped button: 1 Guidep1, 2 ChatGirlFetch, 3 RoomCharCall, 4 UserVideoChat. The promo
      * dialog's close handler reads it to know where to go.
      */
-    int ADM;
+    int selectedButton;
 
     /**
      * super is not called, so Back never finishes this activity; it starts chatMenulive on top.
@@ -55,7 +55,7 @@ public class DatingFullApp extends AppCompatActivity {
      */
     public void Btn_Advice(View view) {
         // Set before branching, because diplaydailog reads it only later, when closed.
-        ADM = 1;
+        selectedButton = 1;
         if (PrivateVar.WhichAdd.equalsIgnoreCase("")) {
             Intent intent = new Intent(DatingFullApp.this, Guidep1.class);
             intent.putExtra("myvalue", "0");
@@ -88,10 +88,10 @@ public class DatingFullApp extends AppCompatActivity {
 
 
     /**
-     * ADM 2 opens ChatGirlFetch and leaves this screen in the back stack.
+     * selectedButton 2 opens ChatGirlFetch and leaves this screen in the back stack.
      */
     public void LiveApp_Brtn(View view) {
-        ADM = 2;
+        selectedButton = 2;
         if (PrivateVar.WhichAdd.equalsIgnoreCase("")) {
             startActivity(new Intent(DatingFullApp.this, ChatGirlFetch.class));
         } else if (PrivateVar.WhichAdd.equalsIgnoreCase("game")) {
@@ -115,10 +115,10 @@ public class DatingFullApp extends AppCompatActivity {
     }
 
     /**
-     * ADM 4 opens UserVideoChat and leaves this screen in the back stack.
+     * selectedButton 4 opens UserVideoChat and leaves this screen in the back stack.
      */
     public void LiveTAlk(View view) {
-        ADM = 4;
+        selectedButton = 4;
         if (PrivateVar.WhichAdd.equalsIgnoreCase("")) {
             startActivity(new Intent(DatingFullApp.this, UserVideoChat.class));
         } else if (PrivateVar.WhichAdd.equalsIgnoreCase("game")) {
@@ -143,7 +143,8 @@ public class DatingFullApp extends AppCompatActivity {
 
     /**
      * Full-screen promo dialog that is not cancelable. Tapping the image calls qurekaopen and
-     * keeps the dialog open; only the close image moves on, to the destination chosen by ADM.
+     * keeps the dialog open; only the close image moves on, to the destination chosen by
+     * selectedButton.
      */
     public void diplaydailog() {
         final Dialog opendiao = new Dialog(DatingFullApp.this, R.style.MyDialog);
@@ -175,18 +176,18 @@ public class DatingFullApp extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 opendiao.dismiss();
-                // Any ADM value outside 1..4 just closes the dialog without navigating.
-                if (ADM == 1) {
+                // Any selectedButton value outside 1..4 just closes the dialog without navigating.
+                if (selectedButton == 1) {
                     Intent intent = new Intent(DatingFullApp.this, Guidep1.class);
                     intent.putExtra("myvalue", "0");
                     startActivity(intent);
                     finish();
-                } else if (ADM == 2) {
+                } else if (selectedButton == 2) {
                     startActivity(new Intent(DatingFullApp.this, ChatGirlFetch.class));
 
-                } else if (ADM == 3) {
+                } else if (selectedButton == 3) {
                     startActivity(new Intent(DatingFullApp.this, RoomCharCall.class));
-                } else if (ADM == 4) {
+                } else if (selectedButton == 4) {
                     startActivity(new Intent(DatingFullApp.this, UserVideoChat.class));
                 }
             }
@@ -266,10 +267,10 @@ public class DatingFullApp extends AppCompatActivity {
     }
 
     /**
-     * ADM 3 opens RoomCharCall; this is the only handler that sets 3.
+     * selectedButton 3 opens RoomCharCall; this is the only handler that sets 3.
      */
     public void btnVideoChatRoom(View view) {
-        ADM = 3;
+        selectedButton = 3;
         if (PrivateVar.WhichAdd.equalsIgnoreCase("")) {
             startActivity(new Intent(DatingFullApp.this, RoomCharCall.class));
         } else if (PrivateVar.WhichAdd.equalsIgnoreCase("game")) {

@@ -30,11 +30,11 @@ public class RoomCharCall extends AppCompatActivity {
      * Target for the game dialog's close button: 1 goes to UserVideoChat, 2 to ChatGirlFetch. Any
      * other value only closes the dialog.
      */
-    int isbtn;
+    int selectedButton;
 
     /**
      * Full-screen dialog with a random game image. Closing it is the only way on to the screen
-     * picked by isbtn.
+     * picked by selectedButton.
      */
     public void showdailog() {
 
@@ -76,9 +76,9 @@ public class RoomCharCall extends AppCompatActivity {
 
                 opendiao.dismiss();
 
-                if (isbtn == 1) {
+                if (selectedButton == 1) {
                     startActivity(new Intent(RoomCharCall.this, UserVideoChat.class));
-                } else if (isbtn == 2) {
+                } else if (selectedButton == 2) {
                     startActivity(new Intent(RoomCharCall.this, ChatGirlFetch.class));
                 }
 
@@ -91,7 +91,7 @@ public class RoomCharCall extends AppCompatActivity {
     public void btnChatRoom1(View view) {
 
         // Set before branching so the dialog's close handler knows where to go.
-        isbtn = 2;
+        selectedButton = 2;
 
         // The comparison ignores case. An empty value means no ad step at all.
         if (PrivateVar.WhichAdd.equalsIgnoreCase("")) {
@@ -203,7 +203,7 @@ public class RoomCharCall extends AppCompatActivity {
 
 
         // Set before branching so the dialog's close handler opens UserVideoChat.
-        isbtn = 1;
+        selectedButton = 1;
 
         if (PrivateVar.WhichAdd.equalsIgnoreCase("")) {
 

@@ -27,7 +27,7 @@ public class guide4 extends AppCompatActivity {
      * Target for the game dialog's close button: 1 is RoomCharCall, 2 is Guidep3. Any other value
      * only dismisses.
      */
-    int adonm;
+    int selectedButton;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -117,11 +117,11 @@ public class guide4 extends AppCompatActivity {
 
                 dialog.dismiss();
 
-                if (adonm == 1) {
+                if (selectedButton == 1) {
 
                     startActivity(new Intent(guide4.this, RoomCharCall.class));
 
-                } else if (adonm == 2) {
+                } else if (selectedButton == 2) {
 
                     startActivity(new Intent(guide4.this, Guidep3.class));
                 }
@@ -133,7 +133,7 @@ public class guide4 extends AppCompatActivity {
     public void btnChat1(View v) {
 
         // Must be set before dialogTip so the close handler picks RoomCharCall.
-        adonm = 1;
+        selectedButton = 1;
 
         if (PrivateVar.WhichAdd.equalsIgnoreCase("")) {
 
@@ -177,7 +177,7 @@ public class guide4 extends AppCompatActivity {
 
     public void btnadvise2(View v) {
         // Must be set before dialogTip so the close handler picks Guidep3.
-        adonm = 2;
+        selectedButton = 2;
 
         if (PrivateVar.WhichAdd.equalsIgnoreCase("")) {
 
