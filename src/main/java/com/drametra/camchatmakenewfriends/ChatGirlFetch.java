@@ -33,7 +33,7 @@ public class ChatGirlFetch extends AppCompatActivity {
    * Assigned in onCreate only when WhichAdd is "facebook" or "admob". For any other non-game value
    * they stay null and are passed on as they are.
    */
-  String  bannerads,InterAds;
+  String  bannerAdId,interstitialAdId;
     public void dailogstartchatApp(View view) {
         // The checkbox is checked first, so no branch navigates until the terms box is ticked.
         if (!Chk_box.isChecked()) {
@@ -52,7 +52,7 @@ public class ChatGirlFetch extends AppCompatActivity {
 
             // Both callbacks open UserVideoChat, so the next screen is reached whichever way the
             // ad step ends.
-            Tempalte_Ad.callban(this, InterAds, new InterInterface() {
+            Tempalte_Ad.callban(this, interstitialAdId, new InterInterface() {
                 @Override
                 public void onAdClosed() {
                     startActivity(new Intent(ChatGirlFetch.this, UserVideoChat.class));
@@ -135,15 +135,15 @@ public class ChatGirlFetch extends AppCompatActivity {
             adMobView.setVisibility(View.VISIBLE);
 
             if (PrivateVar.WhichAdd.equalsIgnoreCase("facebook")) {
-                bannerads= PrivateVar.fb_banner3;
-                InterAds= PrivateVar.fb_inter2;
+                bannerAdId= PrivateVar.fb_banner3;
+                interstitialAdId= PrivateVar.fb_inter2;
 
             } else if (PrivateVar.WhichAdd.equalsIgnoreCase("admob")) {
-                bannerads= PrivateVar.ad_banner1;
-                InterAds= PrivateVar.ad_inter1;
+                bannerAdId= PrivateVar.ad_banner1;
+                interstitialAdId= PrivateVar.ad_inter1;
 
             }
-            Tempalte_Ad.BannerDisplay( ChatGirlFetch.this,adMobView, bannerads);
+            Tempalte_Ad.BannerDisplay( ChatGirlFetch.this,adMobView, bannerAdId);
         }
 
         startCountAnimation();

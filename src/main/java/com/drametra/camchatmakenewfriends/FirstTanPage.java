@@ -44,7 +44,7 @@ import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 public class FirstTanPage extends AppCompatActivity {
     Button startBrnapp, More_app, rate_bn, share_bn;
-    String startFo,startIn,backIn;
+    String bannerAdId,interstitialAdId,backInterstitialAdId;
     /**
      * Tells the game dialog's close handler where to go. It is 1 after the start button and 2
      * after back. With any other value, closing only dismisses the dialog.
@@ -163,17 +163,17 @@ public class FirstTanPage extends AppCompatActivity {
             // For any other non-empty value, all three ids stay null and are passed on as they
             // are.
             if (PrivateVar.WhichAdd.equalsIgnoreCase("facebook")) {
-                startFo= PrivateVar.fb_banner1;
-                startIn= PrivateVar.fb_inter2;
-                backIn= PrivateVar.fb_inter3;
+                bannerAdId= PrivateVar.fb_banner1;
+                interstitialAdId= PrivateVar.fb_inter2;
+                backInterstitialAdId= PrivateVar.fb_inter3;
 
             } else if (PrivateVar.WhichAdd.equalsIgnoreCase("admob")) {
 
-                startFo= PrivateVar.ad_banner1;
-                startIn= PrivateVar.ad_inter1;
-                backIn= PrivateVar.ad_inter1;
+                bannerAdId= PrivateVar.ad_banner1;
+                interstitialAdId= PrivateVar.ad_inter1;
+                backInterstitialAdId= PrivateVar.ad_inter1;
             }
-            Tempalte_Ad.BannerDisplay(FirstTanPage.this, adMobView, startFo);
+            Tempalte_Ad.BannerDisplay(FirstTanPage.this, adMobView, bannerAdId);
         }
 
 
@@ -203,7 +203,7 @@ public class FirstTanPage extends AppCompatActivity {
 
                     } else {
 
-                        Tempalte_Ad.callban(FirstTanPage.this, startIn, new InterInterface() {
+                        Tempalte_Ad.callban(FirstTanPage.this, interstitialAdId, new InterInterface() {
                             @Override
                             public void onAdClosed() {
                                 if (PrivateVar.IsFirst_page) {
@@ -335,7 +335,7 @@ public class FirstTanPage extends AppCompatActivity {
 
             } else {
 
-                Tempalte_Ad.callban(FirstTanPage.this, backIn, new InterInterface() {
+                Tempalte_Ad.callban(FirstTanPage.this, backInterstitialAdId, new InterInterface() {
                     @Override
                     public void onAdClosed() {
                         Intent appExitAlak = new Intent(FirstTanPage.this, lastExitPageApp.class);

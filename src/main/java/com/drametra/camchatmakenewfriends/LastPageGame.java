@@ -32,7 +32,7 @@ public class LastPageGame extends AppCompatActivity {
      * Assigned only in ExitDialog, and only when WhichAdd is "facebook" or "admob". For any other
      * non-"game" value it keeps whatever it held before.
      */
-    String AddStringPath;
+    String nativeAdId;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -120,11 +120,11 @@ public class LastPageGame extends AppCompatActivity {
             quizeGame.setVisibility(View.GONE);
             adNativeView.setVisibility(View.VISIBLE);
             if (PrivateVar.WhichAdd.equalsIgnoreCase("facebook")) {
-                AddStringPath=PrivateVar.fb_native1;
+                nativeAdId=PrivateVar.fb_native1;
             } else if (PrivateVar.WhichAdd.equalsIgnoreCase("admob")) {
-                AddStringPath=PrivateVar.ad_native1;
+                nativeAdId=PrivateVar.ad_native1;
             }
-            Tempalte_Ad.ShowDisplayAMNative(LastPageGame.this, adNativeView, AddStringPath);
+            Tempalte_Ad.ShowDisplayAMNative(LastPageGame.this, adNativeView, nativeAdId);
         }
         diglog.show();
 

@@ -36,7 +36,7 @@ public class chatMenulive extends AppCompatActivity {
      * Assigned only for "facebook" or "admob". In any other non-"game" mode they stay null when
      * passed to Tempalte_Ad.
      */
-    String NtAda, BannAd, InterAd;
+    String nativeAdId, bannerAdId, interstitialAdId;
 
 
     @Override
@@ -78,16 +78,16 @@ public class chatMenulive extends AppCompatActivity {
             quizeGame.setVisibility(View.GONE);
             adNativeView.setVisibility(View.VISIBLE);
             if (PrivateVar.WhichAdd.equalsIgnoreCase("facebook")) {
-                NtAda = PrivateVar.fb_native1;
-                BannAd = PrivateVar.fb_banner3;
-                InterAd = PrivateVar.fb_inter1;
+                nativeAdId = PrivateVar.fb_native1;
+                bannerAdId = PrivateVar.fb_banner3;
+                interstitialAdId = PrivateVar.fb_inter1;
             } else if (PrivateVar.WhichAdd.equalsIgnoreCase("admob")) {
-                NtAda = PrivateVar.ad_native1;
-                BannAd = PrivateVar.ad_banner1;
-                InterAd = PrivateVar.ad_inter1;
+                nativeAdId = PrivateVar.ad_native1;
+                bannerAdId = PrivateVar.ad_banner1;
+                interstitialAdId = PrivateVar.ad_inter1;
             }
-            Tempalte_Ad.ShowDisplayAMNative(this, adNativeView, NtAda);
-            Tempalte_Ad.BannerDisplay(this, adMobView, BannAd);
+            Tempalte_Ad.ShowDisplayAMNative(this, adNativeView, nativeAdId);
+            Tempalte_Ad.BannerDisplay(this, adMobView, bannerAdId);
         }
 
         AdviceImg.setOnClickListener(new View.OnClickListener() {
@@ -105,7 +105,7 @@ public class chatMenulive extends AppCompatActivity {
                 } else {
                     // Both callbacks open the same screen, so a failed interstitial still lets the
                     // user through.
-                    Tempalte_Ad.callban(chatMenulive.this, InterAd, new InterInterface() {
+                    Tempalte_Ad.callban(chatMenulive.this, interstitialAdId, new InterInterface() {
                         @Override
                         public void onAdClosed() {
                             Intent toLiveMenu = new Intent(chatMenulive.this, Guidep1.class);
@@ -137,7 +137,7 @@ public class chatMenulive extends AppCompatActivity {
                 else if (PrivateVar.WhichAdd.equalsIgnoreCase("game")) {
                     chatmenudailog();
                 } else {
-                    Tempalte_Ad.callban(chatMenulive.this, InterAd, new InterInterface() {
+                    Tempalte_Ad.callban(chatMenulive.this, interstitialAdId, new InterInterface() {
                         @Override
                         public void onAdClosed() {
                             Intent toDating = new Intent(chatMenulive.this, DatingFullApp.class);

@@ -32,9 +32,10 @@ public class lastExitPageApp extends AppCompatActivity {
 
     TextView Yes_Brtn, No_Btn;
     /**
-     * These are filled in onCreate from WhichAdd. ioinert is read later, when Yes is tapped.
+     * These are filled in onCreate from WhichAdd. interstitialAdId is read later, when Yes is
+     * tapped.
      */
-    String Add_strin,iobanners,ioinert;
+    String nativeAdId,bannerAdId,interstitialAdId;
     /**
      * Holds whichever final dialog was built last; DialogRate and yes_Dailog both overwrite it.
      */
@@ -78,13 +79,13 @@ public class lastExitPageApp extends AppCompatActivity {
 
             if(PrivateVar.WhichAdd.equalsIgnoreCase("facebook"))
             {
-                Add_strin=PrivateVar.fb_native3;
+                nativeAdId=PrivateVar.fb_native3;
 
             }else if(PrivateVar.WhichAdd.equalsIgnoreCase("admob"))
             {
-                Add_strin=PrivateVar.ad_native1;
+                nativeAdId=PrivateVar.ad_native1;
             }
-            Tempalte_Ad.ShowDisplayAMNative(this,mainLayout,Add_strin);
+            Tempalte_Ad.ShowDisplayAMNative(this,mainLayout,nativeAdId);
         }
         // Listeners attached after show() still apply before any tap, because this whole method
         // runs on the main thread first.
@@ -193,13 +194,13 @@ public void DiaExit()
 
             if(PrivateVar.WhichAdd.equalsIgnoreCase("facebook"))
             {
-                Add_strin=PrivateVar.fb_native3;
+                nativeAdId=PrivateVar.fb_native3;
 
             }else if(PrivateVar.WhichAdd.equalsIgnoreCase("admob"))
             {
-                Add_strin=PrivateVar.ad_native1;
+                nativeAdId=PrivateVar.ad_native1;
             }
-            Tempalte_Ad.ShowDisplayAMNative(this,mainLayout,Add_strin);
+            Tempalte_Ad.ShowDisplayAMNative(this,mainLayout,nativeAdId);
         }
 
         Dialshow.show();
@@ -263,22 +264,23 @@ public void DiaExit()
             adMobContainer.setVisibility(View.VISIBLE);
             nativeGame.setVisibility(View.GONE);
             adContainer.setVisibility(View.VISIBLE);
-            // Facebook uses the "2" units, AdMob the "1" units. ioinert is kept for the Yes click.
+            // Facebook uses the "2" units, AdMob the "1" units. interstitialAdId is kept for the Yes
+            // click.
             if(PrivateVar.WhichAdd.equalsIgnoreCase("facebook"))
             {
-                Add_strin=PrivateVar.fb_native2;
-                iobanners= PrivateVar.fb_banner2;
-                ioinert= PrivateVar.fb_inter2;
+                nativeAdId=PrivateVar.fb_native2;
+                bannerAdId= PrivateVar.fb_banner2;
+                interstitialAdId= PrivateVar.fb_inter2;
 
 
             }else if(PrivateVar.WhichAdd.equalsIgnoreCase("admob"))
             {
-                Add_strin=PrivateVar.ad_native1;
-                iobanners= PrivateVar.ad_banner1;
-                ioinert= PrivateVar.ad_inter1;
+                nativeAdId=PrivateVar.ad_native1;
+                bannerAdId= PrivateVar.ad_banner1;
+                interstitialAdId= PrivateVar.ad_inter1;
             }
-            Tempalte_Ad.ShowDisplayAMNative(this,adContainer,Add_strin);
-            Tempalte_Ad.BannerDisplay(this,adMobContainer,iobanners);
+            Tempalte_Ad.ShowDisplayAMNative(this,adContainer,nativeAdId);
+            Tempalte_Ad.BannerDisplay(this,adMobContainer,bannerAdId);
         }
         Yes_Brtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -300,7 +302,7 @@ public void DiaExit()
                 }else{
                     // Both callbacks lead to the same dialog, so a failed ad never blocks the exit
                     // path.
-                    Tempalte_Ad.callban(lastExitPageApp.this, ioinert, new InterInterface() {
+                    Tempalte_Ad.callban(lastExitPageApp.this, interstitialAdId, new InterInterface() {
                         @Override
                         public void onAdClosed() {
                             if (PrivateVar.isPLayGamePage) {

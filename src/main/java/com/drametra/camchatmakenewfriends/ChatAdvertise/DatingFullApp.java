@@ -32,9 +32,9 @@ public class DatingFullApp extends AppCompatActivity {
 
 
     /**
-     * Filled in onCreate from WhichAdd. ioinert is shared by all four buttons.
+     * Filled in onCreate from WhichAdd. interstitialAdId is shared by all four buttons.
      */
-    String ioStringAdd, iobanners, ioinert;
+    String nativeAdId, bannerAdId, interstitialAdId;
     /**
      * Last tapped button: 1 Guidep1, 2 ChatGirlFetch, 3 RoomCharCall, 4 UserVideoChat. The promo
      * dialog's close handler reads it to know where to go.
@@ -65,7 +65,7 @@ public class DatingFullApp extends AppCompatActivity {
             diplaydailog();
         } else {
             // Closed and failed ads both navigate, so ad failure never strands the user.
-            Tempalte_Ad.callban(DatingFullApp.this, ioinert, new InterInterface() {
+            Tempalte_Ad.callban(DatingFullApp.this, interstitialAdId, new InterInterface() {
                 @Override
                 public void onAdClosed() {
                     Intent intent = new Intent(DatingFullApp.this, Guidep1.class);
@@ -97,7 +97,7 @@ public class DatingFullApp extends AppCompatActivity {
         } else if (PrivateVar.WhichAdd.equalsIgnoreCase("game")) {
             diplaydailog();
         } else {
-            Tempalte_Ad.callban(DatingFullApp.this, ioinert, new InterInterface() {
+            Tempalte_Ad.callban(DatingFullApp.this, interstitialAdId, new InterInterface() {
                 @Override
                 public void onAdClosed() {
                     startActivity(new Intent(DatingFullApp.this, ChatGirlFetch.class));
@@ -124,7 +124,7 @@ public class DatingFullApp extends AppCompatActivity {
         } else if (PrivateVar.WhichAdd.equalsIgnoreCase("game")) {
             diplaydailog();
         } else {
-            Tempalte_Ad.callban(DatingFullApp.this, ioinert, new InterInterface() {
+            Tempalte_Ad.callban(DatingFullApp.this, interstitialAdId, new InterInterface() {
                 @Override
                 public void onAdClosed() {
                     startActivity(new Intent(DatingFullApp.this, UserVideoChat.class));
@@ -249,18 +249,18 @@ public class DatingFullApp extends AppCompatActivity {
             // Facebook mixes unit numbers: native1 and banner1 with inter2. AdMob uses the "1"
             // units throughout.
             if (PrivateVar.WhichAdd.equalsIgnoreCase("facebook")) {
-                ioStringAdd = PrivateVar.fb_native1;
-                iobanners = PrivateVar.fb_banner1;
-                ioinert = PrivateVar.fb_inter2;
+                nativeAdId = PrivateVar.fb_native1;
+                bannerAdId = PrivateVar.fb_banner1;
+                interstitialAdId = PrivateVar.fb_inter2;
 
 
             } else if (PrivateVar.WhichAdd.equalsIgnoreCase("admob")) {
-                ioStringAdd = PrivateVar.ad_native1;
-                iobanners = PrivateVar.ad_banner1;
-                ioinert = PrivateVar.ad_inter1;
+                nativeAdId = PrivateVar.ad_native1;
+                bannerAdId = PrivateVar.ad_banner1;
+                interstitialAdId = PrivateVar.ad_inter1;
             }
-            Tempalte_Ad.ShowDisplayAMNative(DatingFullApp.this, AdLayout, ioStringAdd);
-            Tempalte_Ad.BannerDisplay(DatingFullApp.this, bannerAdd, iobanners);
+            Tempalte_Ad.ShowDisplayAMNative(DatingFullApp.this, AdLayout, nativeAdId);
+            Tempalte_Ad.BannerDisplay(DatingFullApp.this, bannerAdd, bannerAdId);
         }
 
 
@@ -276,7 +276,7 @@ public class DatingFullApp extends AppCompatActivity {
         } else if (PrivateVar.WhichAdd.equalsIgnoreCase("game")) {
             diplaydailog();
         } else {
-            Tempalte_Ad.callban(DatingFullApp.this, ioinert, new InterInterface() {
+            Tempalte_Ad.callban(DatingFullApp.this, interstitialAdId, new InterInterface() {
                 @Override
                 public void onAdClosed() {
                     startActivity(new Intent(DatingFullApp.this, RoomCharCall.class));

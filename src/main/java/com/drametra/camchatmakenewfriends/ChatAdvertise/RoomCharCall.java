@@ -25,7 +25,7 @@ import java.util.Random;
  * full-screen game dialog, anything else shows an interstitial first.
  */
 public class RoomCharCall extends AppCompatActivity {
-    String native_id, ban_id, show_inter;
+    String nativeAdId, bannerAdId, interstitialAdId;
     /**
      * Target for the game dialog's close button: 1 goes to UserVideoChat, 2 to ChatGirlFetch. Any
      * other value only closes the dialog.
@@ -104,9 +104,9 @@ public class RoomCharCall extends AppCompatActivity {
 
         } else {
 
-            // show_inter is assigned in onCreate only for "facebook" or "admob". For any other
-            // value it is still null here.
-            Tempalte_Ad.callban(this, show_inter, new InterInterface() {
+            // interstitialAdId is assigned in onCreate only for "facebook" or "admob". For any
+            // other value it is still null here.
+            Tempalte_Ad.callban(this, interstitialAdId, new InterInterface() {
                 @Override
                 public void onAdClosed() {
 
@@ -180,21 +180,21 @@ public class RoomCharCall extends AppCompatActivity {
             nativeAdLayout.setVisibility(View.VISIBLE);
 
             if (PrivateVar.WhichAdd.equalsIgnoreCase("facebook")) {
-                native_id = PrivateVar.fb_native2;
-                ban_id = PrivateVar.fb_banner2;
-                show_inter = PrivateVar.fb_inter1;
+                nativeAdId = PrivateVar.fb_native2;
+                bannerAdId = PrivateVar.fb_banner2;
+                interstitialAdId = PrivateVar.fb_inter1;
 
             } else if (PrivateVar.WhichAdd.equalsIgnoreCase("admob")) {
-                native_id = PrivateVar.ad_native1;
-                ban_id = PrivateVar.ad_banner1;
-                show_inter = PrivateVar.ad_inter1;
+                nativeAdId = PrivateVar.ad_native1;
+                bannerAdId = PrivateVar.ad_banner1;
+                interstitialAdId = PrivateVar.ad_inter1;
 
             }
 
             // Uses the ids chosen just above, which stay null when WhichAdd matches neither
             // network.
-            Tempalte_Ad.ShowDisplayAMNative(this, nativeAdLayout, native_id);
-            Tempalte_Ad.BannerDisplay(this, bannerLayout, ban_id);
+            Tempalte_Ad.ShowDisplayAMNative(this, nativeAdLayout, nativeAdId);
+            Tempalte_Ad.BannerDisplay(this, bannerLayout, bannerAdId);
         }
 
     }
@@ -215,7 +215,7 @@ public class RoomCharCall extends AppCompatActivity {
 
         } else {
 
-            Tempalte_Ad.callban(this, show_inter, new InterInterface() {
+            Tempalte_Ad.callban(this, interstitialAdId, new InterInterface() {
                 @Override
                 public void onAdClosed() {
 

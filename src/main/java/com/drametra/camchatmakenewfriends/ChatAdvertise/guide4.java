@@ -22,7 +22,7 @@ import java.util.Random;
  * same way as RoomCharCall.
  */
 public class guide4 extends AppCompatActivity {
-    String native_id, show_inter;
+    String nativeAdId, interstitialAdId;
     /**
      * Target for the game dialog's close button: 1 is RoomCharCall, 2 is Guidep3. Any other value
      * only dismisses.
@@ -62,18 +62,18 @@ public class guide4 extends AppCompatActivity {
 
             if (PrivateVar.WhichAdd.equalsIgnoreCase("facebook")) {
                 // Uses the third native id but shares the first interstitial id with RoomCharCall.
-                native_id = PrivateVar.fb_native3;
-                show_inter = PrivateVar.fb_inter1;
+                nativeAdId = PrivateVar.fb_native3;
+                interstitialAdId = PrivateVar.fb_inter1;
 
             } else if (PrivateVar.WhichAdd.equalsIgnoreCase("admob")) {
-                native_id = PrivateVar.ad_native1;
-                show_inter = PrivateVar.ad_inter1;
+                nativeAdId = PrivateVar.ad_native1;
+                interstitialAdId = PrivateVar.ad_inter1;
 
             }
 
-            // Runs only outside "game" mode. native_id stays null when WhichAdd matches neither
+            // Runs only outside "game" mode. nativeAdId stays null when WhichAdd matches neither
             // network.
-            Tempalte_Ad.ShowDisplayAMNative(this, nativeAdLayout, native_id);
+            Tempalte_Ad.ShowDisplayAMNative(this, nativeAdLayout, nativeAdId);
 
         }
 
@@ -147,7 +147,7 @@ public class guide4 extends AppCompatActivity {
 
             // Both callbacks start the same screen, so the user always moves on whether the ad
             // shows or fails.
-            Tempalte_Ad.callban(this, show_inter, new InterInterface() {
+            Tempalte_Ad.callban(this, interstitialAdId, new InterInterface() {
                 @Override
                 public void onAdClosed() {
 
@@ -189,7 +189,7 @@ public class guide4 extends AppCompatActivity {
 
         } else {
 
-            Tempalte_Ad.callban(this, show_inter, new InterInterface() {
+            Tempalte_Ad.callban(this, interstitialAdId, new InterInterface() {
                 @Override
                 public void onAdClosed() {
 
