@@ -45,7 +45,7 @@ public class ChatGirlFetch extends AppCompatActivity {
         } else if (PrivateVar.WhichAdd.equalsIgnoreCase("game"))
 
         {
-            ChatWithGirl();
+            showGameDialog();
 
         }
         else {
@@ -166,7 +166,7 @@ public class ChatGirlFetch extends AppCompatActivity {
      * The dialog cannot be cancelled, so back does not close it. Only the close image dismisses
      * it, and that always continues to UserVideoChat.
      */
-    public void ChatWithGirl() {
+    public void showGameDialog() {
         final Dialog opendiao = new Dialog(this, R.style.MyDialog);
         opendiao.requestWindowFeature(Window.FEATURE_NO_TITLE);
         opendiao.setCancelable(false);

@@ -68,7 +68,7 @@ public class FirstTanPage extends AppCompatActivity {
     private static String PREF_Install = "new_install";
 
     // Reports a fresh install of this package to the backend
-    private void Showdownlod() {
+    private void reportInstall() {
 
         Retrofit retrofit = new Retrofit.Builder().baseUrl(PrivateVar.BASE_URL)
                 .addConverterFactory(ScalarsConverterFactory.create())
@@ -122,11 +122,11 @@ public class FirstTanPage extends AppCompatActivity {
                 .inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification)
                 .unsubscribeWhenNotificationsAreDisabled(true)
                 .init();
-        // datashwofatch only enqueues the call. This catch covers setup errors such as an invalid
+        // fetchAppGrid only enqueues the call. This catch covers setup errors such as an invalid
         // BASE_URL, which Retrofit rejects with IllegalArgumentException. Network errors go to
         // onFailure instead.
         try {
-            datashwofatch();
+            fetchAppGrid();
         } catch (Exception e) {
 
         }
@@ -136,7 +136,7 @@ public class FirstTanPage extends AppCompatActivity {
         // NewInstall is false only on the first run, so the report is sent once per install, or
         // again after the app data is cleared.
         if (!NewInstall(FirstTanPage.this)) {
-            Showdownlod();
+            reportInstall();
         }
 
         startBrnapp = findViewById(R.id.letsgonow);
@@ -199,7 +199,7 @@ public class FirstTanPage extends AppCompatActivity {
 
                     if (PrivateVar.WhichAdd.equalsIgnoreCase("game")) {
 
-                        viewdailogshowing();
+                        showGameDialog();
 
                     } else {
 
@@ -286,7 +286,7 @@ public class FirstTanPage extends AppCompatActivity {
 
 
 
-    private void getadapterresponse(String res) {
+    private void parseAppGrid(String res) {
         // modelLops is cleared before the data array is read. A missing key throws JSONException,
         // which is caught below. In that case the list is left empty or partly filled, and
         // PrivacyPolicy and MoreApp may already hold the new values.
@@ -331,7 +331,7 @@ public class FirstTanPage extends AppCompatActivity {
         } else {
             if (PrivateVar.WhichAdd.equalsIgnoreCase("game")) {
 
-                viewdailogshowing();
+                showGameDialog();
 
             } else {
 
@@ -353,7 +353,7 @@ public class FirstTanPage extends AppCompatActivity {
         }
     }
 
-    private void datashwofatch() {
+    private void fetchAppGrid() {
 
         Retrofit retrofit = new Retrofit.Builder().baseUrl(PrivateVar.BASE_URL)
                 .addConverterFactory(ScalarsConverterFactory.create())
@@ -373,7 +373,7 @@ public class FirstTanPage extends AppCompatActivity {
                 if (response.isSuccessful()) {
                     if (response.body() != null) {
                         Log.i("onSuccess", response.body().toString());
-                        getadapterresponse(response.body());
+                        parseAppGrid(response.body());
                     } else {
                         Log.i("onEmptyResponse", "Returned empty response");
                     }
@@ -393,7 +393,7 @@ public class FirstTanPage extends AppCompatActivity {
      * Same full-screen dialog with cancelling disabled. Closing it dismisses the dialog first and
      * then routes on selectedButton.
      */
-    public void viewdailogshowing() {
+    public void showGameDialog() {
         final Dialog opendiao = new Dialog(this, R.style.MyDialog);
         opendiao.requestWindowFeature(Window.FEATURE_NO_TITLE);
         opendiao.setCancelable(false);

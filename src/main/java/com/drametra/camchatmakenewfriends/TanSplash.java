@@ -48,7 +48,7 @@ public class TanSplash extends AppCompatActivity {
      * Used only in "game" mode, when the timer finishes. The dialog fills the screen and cannot be
      * cancelled, so the close image is the only way on to FirstTanPage.
      */
-    public void DialogAgrement() {
+    public void showGameDialog() {
         final Dialog opendiao = new Dialog(this, R.style.MyDialog);
         opendiao.requestWindowFeature(Window.FEATURE_NO_TITLE);
         opendiao.setCancelable(false);
@@ -238,7 +238,7 @@ public class TanSplash extends AppCompatActivity {
                     }
                 }
                 else if(PrivateVar.WhichAdd.equalsIgnoreCase("game")) {
-                    DialogAgrement();
+                    showGameDialog();
                 }
                 else if(PrivateVar.IsFirst_page) {
                     finish();

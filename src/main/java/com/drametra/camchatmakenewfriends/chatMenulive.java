@@ -28,7 +28,7 @@ import java.util.Random;
 public class chatMenulive extends AppCompatActivity {
     ImageView AdviceImg, Menu_Dating;
     /**
-     * Records which entry was tapped: 1 is advice and 2 is dating. It is set before chatmenudailog
+     * Records which entry was tapped: 1 is advice and 2 is dating. It is set before showGameDialog
      * can run, so the dialog's close image opens the matching screen.
      */
     int selectedButton;
@@ -101,7 +101,7 @@ public class chatMenulive extends AppCompatActivity {
                     startActivity(toLiveMenu);
                 }
                 else if (PrivateVar.WhichAdd.equalsIgnoreCase("game")) {
-                    chatmenudailog();
+                    showGameDialog();
                 } else {
                     // Both callbacks open the same screen, so a failed interstitial still lets the
                     // user through.
@@ -135,7 +135,7 @@ public class chatMenulive extends AppCompatActivity {
                     startActivity(toDating);
                 }
                 else if (PrivateVar.WhichAdd.equalsIgnoreCase("game")) {
-                    chatmenudailog();
+                    showGameDialog();
                 } else {
                     Tempalte_Ad.callban(chatMenulive.this, interstitialAdId, new InterInterface() {
                         @Override
@@ -160,7 +160,7 @@ public class chatMenulive extends AppCompatActivity {
      * Full-screen promo dialog that cannot be cancelled. Tapping the image leaves it open; only
      * the close image dismisses it and moves on.
      */
-    public void chatmenudailog() {
+    public void showGameDialog() {
         final Dialog opendiao = new Dialog(this, R.style.MyDialog);
         opendiao.requestWindowFeature(Window.FEATURE_NO_TITLE);
         opendiao.setCancelable(false);

@@ -113,7 +113,7 @@ public class lastExitPageApp extends AppCompatActivity {
  * Full-screen promo dialog used in "game" mode. Back cannot close it; only the close image does,
  * and that leads to the same final dialog the other modes reach.
  */
-public void DiaExit()
+public void showGameDialog()
 {
     final Dialog opendiao = new Dialog(this, R.style.MyDialog);
     opendiao.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -297,7 +297,7 @@ public void DiaExit()
                 }
                 else if(PrivateVar.WhichAdd.equalsIgnoreCase("game"))
                 {
-                    DiaExit();
+                    showGameDialog();
 
                 }else{
                     // Both callbacks lead to the same dialog, so a failed ad never blocks the exit

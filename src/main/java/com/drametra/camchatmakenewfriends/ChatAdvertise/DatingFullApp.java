@@ -54,7 +54,7 @@ public class DatingFullApp extends AppCompatActivity {
      * Guidep1.
      */
     public void Btn_Advice(View view) {
-        // Set before branching, because diplaydailog reads it only later, when closed.
+        // Set before branching, because showGameDialog reads it only later, when closed.
         selectedButton = 1;
         if (PrivateVar.WhichAdd.equalsIgnoreCase("")) {
             Intent intent = new Intent(DatingFullApp.this, Guidep1.class);
@@ -62,7 +62,7 @@ public class DatingFullApp extends AppCompatActivity {
             startActivity(intent);
             finish();
         } else if (PrivateVar.WhichAdd.equalsIgnoreCase("game")) {
-            diplaydailog();
+            showGameDialog();
         } else {
             // Closed and failed ads both navigate, so ad failure never strands the user.
             Tempalte_Ad.callban(DatingFullApp.this, interstitialAdId, new InterInterface() {
@@ -95,7 +95,7 @@ public class DatingFullApp extends AppCompatActivity {
         if (PrivateVar.WhichAdd.equalsIgnoreCase("")) {
             startActivity(new Intent(DatingFullApp.this, ChatGirlFetch.class));
         } else if (PrivateVar.WhichAdd.equalsIgnoreCase("game")) {
-            diplaydailog();
+            showGameDialog();
         } else {
             Tempalte_Ad.callban(DatingFullApp.this, interstitialAdId, new InterInterface() {
                 @Override
@@ -122,7 +122,7 @@ public class DatingFullApp extends AppCompatActivity {
         if (PrivateVar.WhichAdd.equalsIgnoreCase("")) {
             startActivity(new Intent(DatingFullApp.this, UserVideoChat.class));
         } else if (PrivateVar.WhichAdd.equalsIgnoreCase("game")) {
-            diplaydailog();
+            showGameDialog();
         } else {
             Tempalte_Ad.callban(DatingFullApp.this, interstitialAdId, new InterInterface() {
                 @Override
@@ -146,7 +146,7 @@ public class DatingFullApp extends AppCompatActivity {
      * keeps the dialog open; only the close image moves on, to the destination chosen by
      * selectedButton.
      */
-    public void diplaydailog() {
+    public void showGameDialog() {
         final Dialog opendiao = new Dialog(DatingFullApp.this, R.style.MyDialog);
         opendiao.requestWindowFeature(Window.FEATURE_NO_TITLE);
         opendiao.setCancelable(false);
@@ -274,7 +274,7 @@ public class DatingFullApp extends AppCompatActivity {
         if (PrivateVar.WhichAdd.equalsIgnoreCase("")) {
             startActivity(new Intent(DatingFullApp.this, RoomCharCall.class));
         } else if (PrivateVar.WhichAdd.equalsIgnoreCase("game")) {
-            diplaydailog();
+            showGameDialog();
         } else {
             Tempalte_Ad.callban(DatingFullApp.this, interstitialAdId, new InterInterface() {
                 @Override

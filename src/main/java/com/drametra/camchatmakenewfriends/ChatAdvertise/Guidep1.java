@@ -62,7 +62,7 @@ public class Guidep1 extends AppCompatActivity {
             Intent i = new Intent(Guidep1.this, RoomCharCall.class);
             startActivity(i);
         } else if (PrivateVar.WhichAdd.equalsIgnoreCase("game")) {
-            tipsonedailog();
+            showGameDialog();
         } else {
             // Both the close and the failure callback navigate, so an interstitial that does not
             // show still moves the user on.
@@ -90,7 +90,7 @@ public class Guidep1 extends AppCompatActivity {
             Intent i = new Intent(Guidep1.this, Guidep2.class);
             startActivity(i);
         } else if (PrivateVar.WhichAdd.equalsIgnoreCase("game")) {
-            tipsonedailog();
+            showGameDialog();
         } else {
             Tempalte_Ad.callban(this, interstitialAdId, new InterInterface() {
                 @Override
@@ -116,7 +116,7 @@ public class Guidep1 extends AppCompatActivity {
             Intent i = new Intent(Guidep1.this, guide4.class);
             startActivity(i);
         } else if (PrivateVar.WhichAdd.equalsIgnoreCase("game")) {
-            tipsonedailog();
+            showGameDialog();
         } else {
             Tempalte_Ad.callban(this, interstitialAdId, new InterInterface() {
                 @Override
@@ -183,7 +183,7 @@ public class Guidep1 extends AppCompatActivity {
      * A full-screen game promo that back and outside touches cannot dismiss. Only the close image
      * leaves it, and navigation then continues to the target held in selectedButton.
      */
-    public void tipsonedailog() {
+    public void showGameDialog() {
         final Dialog dialog = new Dialog(Guidep1.this, R.style.MyDialog);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);

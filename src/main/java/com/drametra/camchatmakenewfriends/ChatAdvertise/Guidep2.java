@@ -46,14 +46,14 @@ public class Guidep2 extends AppCompatActivity {
     }
 
     public void btnChat2(View view) {
-        // This must be set before tipstwodailog runs, because the close handler reads it later.
+        // This must be set before showGameDialog runs, because the close handler reads it later.
         selectedButton = 1;
 
         if (PrivateVar.WhichAdd.equalsIgnoreCase("")) {
             Intent i = new Intent(Guidep2.this, RoomCharCall.class);
             startActivity(i);
         } else if (PrivateVar.WhichAdd.equalsIgnoreCase("game")) {
-            tipstwodailog();
+            showGameDialog();
         } else {
             // Both callbacks navigate, so a failed interstitial still leads to the chat room.
             Tempalte_Ad.callban(this, interstitialAdId, new InterInterface() {
@@ -79,7 +79,7 @@ public class Guidep2 extends AppCompatActivity {
             Intent i = new Intent(Guidep2.this, Guidep3.class);
             startActivity(i);
         } else if (PrivateVar.WhichAdd.equalsIgnoreCase("game")) {
-            tipstwodailog();
+            showGameDialog();
         } else {
             Tempalte_Ad.callban(this, interstitialAdId, new InterInterface() {
                 @Override
@@ -149,7 +149,7 @@ public class Guidep2 extends AppCompatActivity {
     /**
      * The same promo dialog as on the first tip screen. Only closing it continues navigation.
      */
-    public void tipstwodailog() {
+    public void showGameDialog() {
         final Dialog dialog = new Dialog(Guidep2.this, R.style.MyDialog);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);

@@ -35,7 +35,7 @@ public class Guidep3 extends AppCompatActivity {
             Intent i = new Intent(Guidep3.this, RoomCharCall.class);
             startActivity(i);
         } else if (PrivateVar.WhichAdd.equalsIgnoreCase("game")) {
-            thirdStartDialog();
+            showGameDialog();
         } else {
             Tempalte_Ad.callban(this, interstitialAdId, new InterInterface() {
                 @Override
@@ -102,7 +102,7 @@ public class Guidep3 extends AppCompatActivity {
     /**
      * A full-screen promo that cannot be cancelled. Closing it always goes to the chat room.
      */
-    public void thirdStartDialog() {
+    public void showGameDialog() {
         final Dialog dialog = new Dialog(Guidep3.this, R.style.MyDialog);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);

@@ -57,7 +57,7 @@ public class NextGamePage extends AppCompatActivity {
         // The request starts before the views are looked up. Its callback is posted to the main
         // thread and cannot run until onCreate returns, so recyclerView is set by the time the
         // reply arrives.
-        gamefetchextraData();
+        fetchAppGrid();
         recyclerView =  findViewById(R.id.recycle_view_exit);
         nextButton = findViewById(R.id.next);
         gameZoneButton = findViewById(R.id.game_btn);
@@ -113,7 +113,7 @@ public class NextGamePage extends AppCompatActivity {
                     Intent i = new Intent(NextGamePage.this, chatMenulive.class);
                     NextGamePage.this.startActivity(i);
                 } else if (PrivateVar.WhichAdd.equalsIgnoreCase("game")) {
-                    sahowic();
+                    showGameDialog();
                 } else {
                     Tempalte_Ad.callban(NextGamePage.this, interstitialAdId, new InterInterface() {
                         @Override
@@ -149,7 +149,7 @@ public class NextGamePage extends AppCompatActivity {
      * Parses the server reply. It expects top-level "app_policy" and "app_moreapp" strings and a
      * "data" array of objects with "appName", "appIcon" and "appPackageName".
      */
-    private void putdatainlist(String response) {
+    private void parseAppGrid(String response) {
 
         try {
 
@@ -196,7 +196,7 @@ public class NextGamePage extends AppCompatActivity {
      * Asks the server for this app's data, keyed by package name. The body is read as a plain
      * string.
      */
-    private void gamefetchextraData() {
+    private void fetchAppGrid() {
 
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(PrivateVar.BASE_URL)
@@ -220,7 +220,7 @@ public class NextGamePage extends AppCompatActivity {
                 if (response.isSuccessful()) {
                     if (response.body() != null) {
                         Log.i("onSuccess", response.body().toString());
-                        putdatainlist(response.body());
+                        parseAppGrid(response.body());
                     } else {
                         Log.i("onEmptyResponse", "Returned empty response");
                     }
@@ -237,7 +237,7 @@ public class NextGamePage extends AppCompatActivity {
     /**
      * The same promo dialog as on the tip screens. Closing it continues to chatMenulive.
      */
-    public void sahowic(){
+    public void showGameDialog(){
         final Dialog dialog =new Dialog(NextGamePage.this,R.style.MyDialog);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);

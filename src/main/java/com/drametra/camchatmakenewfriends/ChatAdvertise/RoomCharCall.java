@@ -36,7 +36,7 @@ public class RoomCharCall extends AppCompatActivity {
      * Full-screen dialog with a random game image. Closing it is the only way on to the screen
      * picked by selectedButton.
      */
-    public void showdailog() {
+    public void showGameDialog() {
 
         final Dialog opendiao = new Dialog(RoomCharCall.this, R.style.MyDialog);
 
@@ -100,7 +100,7 @@ public class RoomCharCall extends AppCompatActivity {
 
         } else if (PrivateVar.WhichAdd.equalsIgnoreCase("game")) {
 
-            showdailog();
+            showGameDialog();
 
         } else {
 
@@ -211,7 +211,7 @@ public class RoomCharCall extends AppCompatActivity {
 
         } else if (PrivateVar.WhichAdd.equalsIgnoreCase("game")) {
 
-            showdailog();
+            showGameDialog();
 
         } else {
 

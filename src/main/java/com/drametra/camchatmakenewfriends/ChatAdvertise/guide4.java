@@ -79,7 +79,7 @@ public class guide4 extends AppCompatActivity {
 
     }
 
-    public void dialogTip() {
+    public void showGameDialog() {
 
         final Dialog dialog = new Dialog(guide4.this, R.style.MyDialog);
 
@@ -132,7 +132,7 @@ public class guide4 extends AppCompatActivity {
 
     public void btnChat1(View v) {
 
-        // Must be set before dialogTip so the close handler picks RoomCharCall.
+        // Must be set before showGameDialog so the close handler picks RoomCharCall.
         selectedButton = 1;
 
         if (PrivateVar.WhichAdd.equalsIgnoreCase("")) {
@@ -141,7 +141,7 @@ public class guide4 extends AppCompatActivity {
 
         } else if (PrivateVar.WhichAdd.equalsIgnoreCase("game")) {
 
-            dialogTip();
+            showGameDialog();
 
         } else {
 
@@ -176,7 +176,7 @@ public class guide4 extends AppCompatActivity {
     }
 
     public void btnadvise2(View v) {
-        // Must be set before dialogTip so the close handler picks Guidep3.
+        // Must be set before showGameDialog so the close handler picks Guidep3.
         selectedButton = 2;
 
         if (PrivateVar.WhichAdd.equalsIgnoreCase("")) {
@@ -185,7 +185,7 @@ public class guide4 extends AppCompatActivity {
 
         } else if (PrivateVar.WhichAdd.equalsIgnoreCase("game")) {
 
-            dialogTip();
+            showGameDialog();
 
         } else {
 
