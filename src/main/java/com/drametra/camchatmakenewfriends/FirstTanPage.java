@@ -43,7 +43,7 @@ import retrofit2.Retrofit;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 public class FirstTanPage extends AppCompatActivity {
-    Button startBrnapp, More_app, rate_bn, share_bn;
+    Button startButton, More_app, rate_bn, share_bn;
     String bannerAdId,interstitialAdId,backInterstitialAdId;
     /**
      * Tells the game dialog's close handler where to go. It is 1 after the start button and 2
@@ -139,7 +139,7 @@ public class FirstTanPage extends AppCompatActivity {
             reportInstall();
         }
 
-        startBrnapp = findViewById(R.id.letsgonow);
+        startButton = findViewById(R.id.letsgonow);
 
         RelativeLayout adMobView = findViewById(R.id.adMobView1);
         ImageView gameimgView = findViewById(R.id.smallgamebanner);
@@ -177,7 +177,7 @@ public class FirstTanPage extends AppCompatActivity {
         }
 
 
-        startBrnapp.setOnClickListener(new View.OnClickListener() {
+        startButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Set before branching so that, on the game path, closing the dialog continues
@@ -338,14 +338,14 @@ public class FirstTanPage extends AppCompatActivity {
                 Tempalte_Ad.callban(FirstTanPage.this, backInterstitialAdId, new InterInterface() {
                     @Override
                     public void onAdClosed() {
-                        Intent appExitAlak = new Intent(FirstTanPage.this, lastExitPageApp.class);
-                        startActivity(appExitAlak);
+                        Intent exitIntent = new Intent(FirstTanPage.this, lastExitPageApp.class);
+                        startActivity(exitIntent);
                     }
 
                     @Override
                     public void onAdFailed() {
-                        Intent appExitAlak = new Intent(FirstTanPage.this, lastExitPageApp.class);
-                        startActivity(appExitAlak);
+                        Intent exitIntent = new Intent(FirstTanPage.this, lastExitPageApp.class);
+                        startActivity(exitIntent);
                     }
 
                 });
@@ -439,8 +439,8 @@ public class FirstTanPage extends AppCompatActivity {
 
                     }
                 }else if (selectedButton==2){
-                    Intent appExitAlak = new Intent(FirstTanPage.this, lastExitPageApp.class);
-                    startActivity(appExitAlak);
+                    Intent exitIntent = new Intent(FirstTanPage.this, lastExitPageApp.class);
+                    startActivity(exitIntent);
                 }
 
             }

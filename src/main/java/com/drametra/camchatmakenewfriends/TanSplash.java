@@ -30,8 +30,8 @@ import java.util.Random;
  * to FirstTanPage.
  */
 public class TanSplash extends AppCompatActivity {
-    ADINTER AdmobInter;
-    FBADSINTTER FbAddaat;
+    ADINTER admobInterstitial;
+    FBADSINTTER fbInterstitial;
     /**
      * Assigned in onCreate after the ad listeners are attached. The listeners only call cancel()
      * after the timer has finished, so by then it is never null.
@@ -97,7 +97,7 @@ public class TanSplash extends AppCompatActivity {
 
         progressFive = new Mainprogress();
         if (PrivateVar.WhichAdd.equalsIgnoreCase("admob")) {
-            AdmobInter = new ADINTER(getApplicationContext());
+            admobInterstitial = new ADINTER(getApplicationContext());
             // The listener is attached to the shared ADINTER.ad before the first load request, so
             // the load result and the close event both reach it.
             ADINTER.ad.setAdListener(new AdListener() {
@@ -127,7 +127,7 @@ public class TanSplash extends AppCompatActivity {
             });
             ADINTER.requestLoadInter();
         } else if (PrivateVar.WhichAdd.equalsIgnoreCase("facebook")) {
-            FbAddaat = new FBADSINTTER(this);
+            fbInterstitial = new FBADSINTTER(this);
 
             // Any exception while building the Facebook load request is dropped. The timer below
             // still runs, and its not-loaded branch then opens FirstTanPage.

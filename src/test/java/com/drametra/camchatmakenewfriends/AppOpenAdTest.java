@@ -88,7 +88,7 @@ public class AppOpenAdTest {
     public void anAdThatFailsToShowIsDroppedAndTheNextLoads() throws Exception {
         freshProcessLifecycle();
         AdmobApopen manager = new AdmobApopen((ManagerInstantChat) RuntimeEnvironment.getApplication());
-        manager.showFetchAdData();
+        manager.fetchAd();
         idleFor(100);
         assertTrue(manager.isAdAvailable());
 

@@ -30,13 +30,13 @@ public class ChatAgreement extends Activity {
                 "pref", MODE_PRIVATE);
         return prefs.getString(var, "0");
     }
-    private void pre_Save(String key,String Vlaue){
+    private void pre_Save(String key,String value){
         SharedPreferences pref = getSharedPreferences("pref", MODE_PRIVATE);
-        SharedPreferences.Editor eit = pref.edit();
-        eit.putString(key,Vlaue);
+        SharedPreferences.Editor editor = pref.edit();
+        editor.putString(key,value);
         // commit() writes synchronously, so the flag is stored before TanSplash starts and this
         // activity finishes.
-        eit.commit();
+        editor.commit();
     }
 
 

@@ -11,16 +11,16 @@ import com.google.android.gms.ads.InterstitialAd;
  */
 public class ADINTER {
     public static InterstitialAd ad;
-    public Context texCon;
+    public Context context;
 
     public void showcreateAdMOB() {
-        ad = new InterstitialAd(texCon);
+        ad = new InterstitialAd(context);
         ad.setAdUnitId(PrivateVar.ad_inter1);
         requestLoadInter();
     }
 
     public ADINTER(Context ctx) {
-        this.texCon = ctx;
+        this.context = ctx;
         showcreateAdMOB();
     }
 

@@ -105,14 +105,14 @@ public class AdmobApopen implements Application.ActivityLifecycleCallbacks, Life
                     appOpenAd = null;
                     is_ShowingAd = false;
                     Log.e("ADDDD", "Close Ad");
-                    showFetchAdData();
+                    fetchAd();
                 }
 
                 @Override
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
                     // The unshown ad is dropped too, so the next one loads.
                     appOpenAd = null;
-                    showFetchAdData();
+                    fetchAd();
                 }
 
                 @Override
@@ -123,11 +123,11 @@ public class AdmobApopen implements Application.ActivityLifecycleCallbacks, Life
             appOpenAd.show(activity, fullScreenContentCallback);
         } else {
             Log.d(LOG_TAG, "Can not show ad.");
-            showFetchAdData();
+            fetchAd();
         }
     }
 
-    public void showFetchAdData() {
+    public void fetchAd() {
         // Only a held ad stops a new load; a load still in progress does not.
         if (isAdAvailable()) {
             return;

@@ -53,13 +53,13 @@ public class PrivateVar {
 
     public static void  qurekaopen(Context context) {
 
-        CustomTabsIntent.Builder Buil = new CustomTabsIntent.Builder();
+        CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
 
         // Adds a share item to the custom tab menu.
-        Buil.addDefaultShareMenuItem();
+        builder.addDefaultShareMenuItem();
 
-        CustomTabsIntent customTBIn = Buil.build();
+        CustomTabsIntent customTabsIntent = builder.build();
         // Opens the current qurekaLInk value in a custom tab.
-        customTBIn.launchUrl(context, Uri.parse(qurekaLInk));
+        customTabsIntent.launchUrl(context, Uri.parse(qurekaLInk));
     }
 }

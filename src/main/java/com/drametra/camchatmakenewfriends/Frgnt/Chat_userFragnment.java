@@ -140,7 +140,7 @@ public class Chat_userFragnment extends Fragment {
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Report_pop_adk();
+                showReportDialog();
 
             }
         });
@@ -219,7 +219,7 @@ public class Chat_userFragnment extends Fragment {
         seekCaptureFormatSlider.setVisibility(View.GONE);
     }
 
-    public void Report_pop_adk()
+    public void showReportDialog()
     {
         // A new dialog replaces the field on each call, so dismiss only reaches the most recent
         // one.
