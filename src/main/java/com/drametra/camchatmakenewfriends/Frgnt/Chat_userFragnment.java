@@ -47,9 +47,9 @@ public class Chat_userFragnment extends Fragment {
     private View viewControlView;
     private TextView textView;
     public ImageButton imageButton;
-    public ImageView imageView1,imageView3;
-    ImageView imageView;
-    private ImageView imageView2;
+    public ImageView micButton,hangUpButton;
+    ImageView moreButton;
+    private ImageView switchCameraButton;
     private TextView txt_captureFormatTexttextView;
     private SeekBar seekCaptureFormatSlider;
     LinearLayout linearLayout,linearLayout1,linearLayout2,linearLayout3;
@@ -96,17 +96,17 @@ public class Chat_userFragnment extends Fragment {
         progressDialog.setMessage("Please Wait");
         progressDialog.setCancelable(false);
         textView=viewControlView.findViewById(R.id.Video_contactname_call);
-        imageView3=viewControlView.findViewById(R.id.video_call_disconnect);
-        imageView2=viewControlView.findViewById(R.id.video_call_switch_camera);
+        hangUpButton=viewControlView.findViewById(R.id.video_call_disconnect);
+        switchCameraButton=viewControlView.findViewById(R.id.video_call_switch_camera);
         imageButton=viewControlView.findViewById(R.id.video_call_scaling_mode);
-        imageView1=viewControlView.findViewById(R.id.video_call_toggle_mic);
+        micButton=viewControlView.findViewById(R.id.video_call_toggle_mic);
         txt_captureFormatTexttextView=viewControlView.findViewById(R.id.capture_format_text_call);
         seekCaptureFormatSlider=viewControlView.findViewById(R.id.capture_format_slider_call);
         linearLayout3=viewControlView.findViewById(R.id.buttons_videocall_container);
         linearLayout=viewControlView.findViewById(R.id.Videocall_background);
         linearLayout1=viewControlView.findViewById(R.id.Videocall_layout);
         linearLayout2=viewControlView.findViewById(R.id.Videomore_lay);
-        imageView=viewControlView.findViewById(R.id.Video_more);
+        moreButton=viewControlView.findViewById(R.id.Video_more);
         int width = getResources().getDisplayMetrics().widthPixels;
         int height=getResources().getDisplayMetrics().heightPixels;
         // Multiplying before dividing keeps integer precision. On a 720-pixel-wide screen this
@@ -114,8 +114,8 @@ public class Chat_userFragnment extends Fragment {
         LinearLayout.LayoutParams layoutParams=new LinearLayout.LayoutParams(651*width/1080,140*width/1080);
         linearLayout.setLayoutParams(layoutParams);
         LinearLayout.LayoutParams layoutParams1=new LinearLayout.LayoutParams(130*width/1080,130*width/1080);
-        imageView2.setLayoutParams(layoutParams1);
-        imageView1.setLayoutParams(layoutParams1);
+        switchCameraButton.setLayoutParams(layoutParams1);
+        micButton.setLayoutParams(layoutParams1);
         RelativeLayout.LayoutParams layoutParams2=new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams2.addRule(RelativeLayout.CENTER_IN_PARENT);
@@ -123,7 +123,7 @@ public class Chat_userFragnment extends Fragment {
         layoutParams2.setMargins(0,0,0,52*width/1080);
         linearLayout1.setLayoutParams(layoutParams2);
         LinearLayout.LayoutParams layoutParams3=new LinearLayout.LayoutParams(159*width/1080,159*width/1080);
-        imageView3.setLayoutParams(layoutParams3);
+        hangUpButton.setLayoutParams(layoutParams3);
         RelativeLayout.LayoutParams layoutParams4=new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams4.addRule(RelativeLayout.ALIGN_PARENT_END);
         // Only this top margin scales with height, against a 1920-pixel reference. The other sizes
@@ -131,26 +131,26 @@ public class Chat_userFragnment extends Fragment {
         layoutParams4.setMargins(0,60*height/1920,60*width/1080,0);
         linearLayout2.setLayoutParams(layoutParams4);
         LinearLayout.LayoutParams layoutParams5=new LinearLayout.LayoutParams(90*width/1080,90*width/1080);
-        imageView.setLayoutParams(layoutParams5);
+        moreButton.setLayoutParams(layoutParams5);
         RelativeLayout.LayoutParams layoutParams6=new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams6.setMargins(0,0,0,60*width/1080);
         layoutParams6.addRule(RelativeLayout.CENTER_HORIZONTAL);
         layoutParams6.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         linearLayout3.setLayoutParams(layoutParams6);
-        imageView.setOnClickListener(new View.OnClickListener() {
+        moreButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showReportDialog();
 
             }
         });
-        imageView3.setOnClickListener(new View.OnClickListener() {
+        hangUpButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 callEvents.onCallHangUp();
             }
         });
-        imageView2.setOnClickListener(new View.OnClickListener() {
+        switchCameraButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 callEvents.onCameraSwitch();
@@ -177,12 +177,12 @@ public class Chat_userFragnment extends Fragment {
         // This must match the icon the layout shows at first, or the first tap shows the wrong
         // icon.
         scalingType = RendererCommon.ScalingType.SCALE_ASPECT_FILL;
-        imageView1.setOnClickListener(new View.OnClickListener() {
+        micButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 boolean enabled = callEvents.onToggleMic();
                 // The icon is dimmed to 0.3 when the host reports the mic as disabled.
-                imageView1.setAlpha(enabled ? 1.0f : 0.3f);
+                micButton.setAlpha(enabled ? 1.0f : 0.3f);
 
             }
         });
@@ -212,7 +212,7 @@ public class Chat_userFragnment extends Fragment {
         }
         if (!videoCallEnabled) {
             // INVISIBLE rather than GONE keeps the space, so the other buttons do not shift.
-            imageView2.setVisibility(View.INVISIBLE);
+            switchCameraButton.setVisibility(View.INVISIBLE);
         }
         // The capture-format controls are always hidden, whatever the arguments say.
         txt_captureFormatTexttextView.setVisibility(View.GONE);
@@ -225,18 +225,18 @@ public class Chat_userFragnment extends Fragment {
         // one.
         dialog=new Dialog(getActivity(),R.style.Transparent);
         dialog.setContentView(R.layout.chat_user_report);
-        final ImageView imageView1=dialog.findViewById(R.id.reno);
-        imageView1.setOnClickListener(new View.OnClickListener() {
+        final ImageView noButton=dialog.findViewById(R.id.reno);
+        noButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
                 // Hangs up through the disconnect button's listener, so both paths end the call
                 // the same way.
-                imageView3.performClick();
+                hangUpButton.performClick();
             }
         });
-        final ImageView imageView1s=dialog.findViewById(R.id.reyes);
-        imageView1s.setOnClickListener(new View.OnClickListener() {
+        final ImageView yesButton=dialog.findViewById(R.id.reyes);
+        yesButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
